@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Supplies the app configuration.
+ */
+public interface ConfigProvider {
+    AppConfig getConfig();
+}

@@ -1,0 +1,23 @@
+package app;
+
+import com.zenronix.tenantconnect.lagunen.R;
+
+import no.zenronix.tenant.components.MainActivity;
+import no.zenronix.tenant.components.views.CustomBottomNavigationView;
+
+/**
+ * Hides the bottom navigation bar; must run on the UI thread.
+ */
+public final class HideBottomNavRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public HideBottomNavRunnable(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        ((CustomBottomNavigationView) activity.findCachedViewById(R.id.bottom_navigation_bar)).setVisibility(8);
+    }
+}

@@ -1,0 +1,172 @@
+package app;
+
+import h.q.c.i_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+
+import l.a0;
+import l.x;
+import l.y;
+import l.z;
+
+public final class IoUtils {
+    /**
+     * Opens the file in append mode, keeping existing bytes.
+     */
+    public static final x appendingSink(File file) throws FileNotFoundException {
+        i_2.f(file, "$this$appendingSink");
+        FileOutputStream stream = new FileOutputStream(file, true);
+        i_2.f(stream, "$this$sink");
+        return new l.r(stream, new a0());
+    }
+
+    /**
+     * Opens the file in truncate mode, replacing existing contents.
+     */
+    public static final x sink(File file) throws FileNotFoundException {
+        i_2.f(file, "$this$sink");
+        FileOutputStream stream = new FileOutputStream(file, false);
+        i_2.f(stream, "$this$sink");
+        return new l.r(stream, new a0());
+    }
+
+    /**
+     * Wraps the socket stream with a socket-bound timeout y so writes can be cut off by it.
+     */
+    public static final x socketSink(Socket socket) throws IOException {
+        i_2.f(socket, "$this$sink");
+        y timeout = new y(socket);
+        OutputStream outputStream = socket.getOutputStream();
+        i_2.e(outputStream, "getOutputStream()");
+        l.r sink = new l.r(outputStream, timeout);
+        i_2.f(sink, "sink");
+        return new l.c_2(timeout, sink);
+    }
+
+    public static final z source(InputStream inputStream) {
+        i_2.f(inputStream, "$this$source");
+        return new l.p(inputStream, new a0());
+    }
+
+    /**
+     * True only when the error has a cause and its message contains "getsockname failed".
+     */
+    public static final boolean isAndroidGetsocknameError(AssertionError assertionError) {
+        i_2.f(assertionError, "$this$isAndroidGetsocknameError");
+        Throwable cause = assertionError.getCause();
+        if (cause == null) {
+            return false;
+        }
+        String message = assertionError.getMessage();
+        if (message != null) {
+            return h.v.d_2.a(message, "getsockname failed", false, 2);
+        }
+        return false;
+    }
+
+    public static final l.h_2 sinkBuffer(x sink) {
+        i_2.f(sink, "$this$buffer");
+        return new l.s(sink);
+    }
+
+    public static final l.i_2 sourceBuffer(z source) {
+        i_2.f(source, "$this$buffer");
+        return new l.t(source);
+    }
+
+    /**
+     * Finds the segment holding byte pos by binary search over directory for pos + 1. Example:
+     * entries {4, 9}, pos 5 gives key 6, no exact match, insertion point 1, so segment 1; pos 3
+     * gives key 4, an exact hit at 0.
+     */
+    public static final int segmentIndex(l.w byteString, int pos) {
+        i_2.f(byteString, "$this$segment");
+        int[] directory = byteString.s;
+        int key = pos + 1;
+        int length = byteString.r.length;
+        i_2.f(directory, "$this$binarySearch");
+        int high = length - 1;
+        int low = 0;
+        int index;
+        while (true) {
+            if (low > high) {
+                // Not found: encode the insertion point as a negative value
+                index = -low - 1;
+                break;
+            }
+            index = (low + high) >>> 1;
+            int value = directory[index];
+            if (value >= key) {
+                if (value <= key) {
+                    break;
+                }
+                high = index - 1;
+            } else {
+                low = index + 1;
+            }
+        }
+        // Turns a negative miss back into its insertion point; an exact hit is returned as is.
+        if (index < 0) {
+            return ~index;
+        }
+        return index;
+    }
+
+    public static final z socketSource(Socket socket) throws IOException {
+        i_2.f(socket, "$this$source");
+        y timeout = new y(socket);
+        InputStream inputStream = socket.getInputStream();
+        i_2.e(inputStream, "getInputStream()");
+        l.p source = new l.p(inputStream, timeout);
+        i_2.f(source, "source");
+        return new l.d_2(timeout, source);
+    }
+
+    public static final String toHexString(byte value) {
+        // Masks to 0..255 so negative bytes index the table correctly; high nibble first.
+        int bits = value & 255;
+        return new String(new char[]{l.b0.b_2.a[bits >> 4], l.b0.b_2.a[bits & 15]});
+    }
+
+    /**
+     * Caller must keep both ranges in bounds; byteCount 0 returns true.
+     */
+    public static final boolean rangeEquals(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
+        i_2.f(a, "a");
+        i_2.f(b, "b");
+        for (int index = 0; index < byteCount; index++) {
+            if (a[index + aOffset] != b[index + bOffset]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final void checkOffsetAndCount(long size, long offset, long byteCount) {
+        // OR of offset and byteCount is negative if either is; size - offset avoids overflow that
+        // offset + byteCount could hit.
+        if ((offset | byteCount) < 0L || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
+    }
+
+    public static boolean requiresRequestBody(String method) {
+        return method.equals("POST") || method.equals("PATCH") || method.equals("PUT") || method.equals("DELETE") || method.equals("MOVE");
+    }
+
+    public static boolean permitsRequestBody(String method) {
+        return !method.equals("GET") && !method.equals("HEAD");
+    }
+
+    public static String requestPath(k.t url) {
+        String path = url.f();
+        String query = url.h();
+        return query != null ? path + "?" + query : path;
+    }
+}

@@ -1,0 +1,78 @@
+package app;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import j.a.a.a.a0.AuthManager;
+import app.bridge.User;
+import app.di.component.AppComponent;
+import app.di.component.AppComponentImpl;
+import app.pusher.NoOpStartAction;
+import app.pusher.PushRegistrar;
+import app.pusher.PusherComponentHolder;
+import app.pusher.StartReceivingErrorHandler;
+import app.pusher.TokenChangeFunction;
+import app.ui.state.UserState;
+
+import c.p.c0;
+
+import java.util.Objects;
+
+import no.zenronix.tenant.components.MainActivity;
+
+/**
+ * On a user state with an access token, asks for the notification permission, stores the token,
+ * then registers the instance id for push.
+ */
+public final class LoginSuccessObserver implements c0 {
+    public final MainActivity activity;
+
+    public LoginSuccessObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MainActivity activity = this.activity;
+        UserState state = (UserState) obj;
+        User user = state.user;
+        PushRegistrar registrar = null;
+        // A null user or a null token skips everything, including the push-not-initialized check.
+        if ((user == null ? null : user.getAccessToken()) != null) {
+            // From Android 13 on the notification permission is requested at runtime.
+            if (!(Build.VERSION.SDK_INT < 33
+                    || c.h.c.a.a(activity, "android.permission.POST_NOTIFICATIONS") == 0)) {
+                // Request code 23 is what comes back in the permission result callback.
+                c.h.b.b_2.b(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 23);
+            }
+            AuthManager authManager = AuthManager.Companion.getInstance(activity);
+            String accessToken = state.user.getAccessToken();
+            Context context = authManager.context;
+            // Mode 0 is a private preferences file; apply writes asynchronously.
+            SharedPreferences sharedPreferences = context.getSharedPreferences("pref_auth", 0);
+            sharedPreferences.edit().putString("pref_auth.access_token", accessToken).apply();
+            AppComponent component = PusherComponentHolder.component;
+            if (component != null) {
+                PushRegistrar pusher = ((AppComponentImpl) component).pushRegistrar();
+                if (pusher != null) {
+                    f.b.j_2 instanceId = pusher.instanceIdProvider.getInstanceId();
+                    f.b.i_2 ioScheduler = f.b.t.a.a_4;
+                    Objects.requireNonNull(instanceId);
+                    Objects.requireNonNull(ioScheduler, "scheduler is null");
+                    // The instance id is fetched on the io scheduler, then mapped to a token
+                    // change by TokenChangeFunction.
+                    f.b.r.d.d.c_2 subscribedInstanceId = new f.b.r.d.d.c_2<>(instanceId, ioScheduler);
+                    TokenChangeFunction tokenChangeFunction = new TokenChangeFunction(pusher);
+                    f.b.a registration = new f.b.r.d.d.b_2<>(subscribedInstanceId, tokenChangeFunction);
+                    registration.b(NoOpStartAction.INSTANCE, StartReceivingErrorHandler.INSTANCE);
+                    registrar = pusher;
+                }
+            }
+            // Throws when a logged-in user is seen before the push component is set up.
+            if (registrar == null) {
+                throw new IllegalStateException("Pusher is not initialized. You have to call Pusher.initialize(app) first.");
+            }
+        }
+    }
+}

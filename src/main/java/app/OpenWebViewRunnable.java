@@ -1,0 +1,27 @@
+package app;
+
+import j.a.a.a.b0.UserProfileAction;
+
+import com.zenronix.tenantconnect.lagunen.R;
+
+import no.zenronix.tenant.components.MainActivity;
+import no.zenronix.tenant.components.views.CustomWebView;
+
+/**
+ * Asks navigation to open the profile, but only when the web view is present in the layout.
+ */
+public final class OpenWebViewRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public OpenWebViewRunnable(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        if ((CustomWebView) activity.findCachedViewById(R.id.web_view) != null) {
+            activity.getNavigationEvents().setProfileAction(UserProfileAction.OPEN);
+        }
+    }
+}

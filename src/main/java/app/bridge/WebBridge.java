@@ -1,0 +1,95 @@
+package app.bridge;
+
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+
+import j.a.a.a.b0.NavigationBarVisibility;
+import j.a.a.a.b0.UserProfileAction;
+import app.redux.reducers.LanguageChangedUpdate;
+import app.redux.reducers.MainReducer;
+import app.redux.reducers.NavigationInfoUpdate;
+import app.redux.reducers.UserUpdate;
+
+import com.google.gson.Gson;
+
+import i.a.v0;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Receives JSON messages posted from page JavaScript and turns them into reducer updates.
+ */
+public final class WebBridge {
+
+  public final MainReducer mainReducer;
+  public SignOutListener signOutListener;
+
+  /**
+   * WebView calls this on a background thread, so reducer updates that need it are handed to
+   * coroutines.
+   */
+  @JavascriptInterface
+  public final void postMessage(final String message)
+      throws JSONException {
+    // Malformed JSON or a missing "type" throws JSONException back to the caller; unknown types
+    // are ignored.
+    final JSONObject messageObject = new JSONObject(message);
+    n.a.a.a_4.a(
+        "MESSAGE_TYPE: %s",
+        messageObject.get("type")
+    );
+    final Object messageType = messageObject.get("type");
+    if (Intrinsics.areEqual(messageType, MessageType.USER_UPDATE.value)) {
+      final Gson gson = new Gson();
+      final UserInfo info = gson.fromJson(message, UserInfo.class);
+      n.a.a.a_4.a("MAIN_INFO: %s", info.getType());
+      final User user = info.getUser();
+      // Only whether a token is present is logged, never its value.
+      n.a.a.a_4.a(
+          "USER_TOKEN: %s",
+          user == null || user.getAccessToken() == null ? null : "***"
+      );
+      // Fire-and-forget launch on the coroutine scope; the user may be null when the payload has
+      // no "user".
+      f.b.s.a.t(v0.m, null, null, new UserUpdate(mainReducer, user, null), 3, null);
+    } else if (Intrinsics.areEqual(messageType, MessageType.NAVIGATION_ELEMENTS_UPDATE.value)) {
+      final Gson gson = new Gson();
+      final NavigationInfo navigationInfo = gson.fromJson(message, NavigationInfo.class);
+      f.b.s.a.t(v0.m, null, null, new NavigationInfoUpdate(mainReducer, navigationInfo, null), 3, null);
+    } else if (Intrinsics.areEqual(messageType, MessageType.NAVIGATION_BOTTOM_SHOW.value)) {
+      mainReducer.updateBottomNavigation(NavigationBarVisibility.SHOW);
+    } else if (Intrinsics.areEqual(messageType, MessageType.NAVIGATION_BOTTOM_HIDE.value)) {
+      mainReducer.updateBottomNavigation(NavigationBarVisibility.HIDE);
+    } else if (Intrinsics.areEqual(messageType, MessageType.USER_PROFILE_OPEN.value)) {
+      mainReducer.updateUserProfile(UserProfileAction.OPEN);
+    } else if (Intrinsics.areEqual(messageType, MessageType.USER_PROFILE_CLOSE.value)) {
+      mainReducer.updateUserProfile(UserProfileAction.CLOSE);
+    } else if (Intrinsics.areEqual(messageType, MessageType.USER_SIGNED_OUT.value)) {
+      final Gson gson = new Gson();
+      final UserSignOut userSignOut = gson.fromJson(message, UserSignOut.class);
+      // When noRedirectToLogoutUrl is true, nothing is cleared and no listener is told.
+      if (!userSignOut.isNoRedirectToLogoutUrl()) {
+        final CookieManager manager = CookieManager.getInstance();
+        manager.removeAllCookies(null);
+        // Flushes so cookie removal is persisted before the listener reacts.
+        manager.flush();
+        mainReducer.updateUserProfile(UserProfileAction.NONE);
+        final SignOutListener signedOutListener = signOutListener;
+        // With no listener set, the sign-out still clears cookies and the profile.
+        if (signedOutListener == null) {
+          return;
+        }
+        signedOutListener.onSignedOut();
+      }
+    } else if (Intrinsics.areEqual(messageType, MessageType.CHANGE_LANGUAGE.value)) {
+      f.b.s.a.t(v0.m, null, null, new LanguageChangedUpdate(mainReducer, null), 3, null);
+    }
+  }
+
+  public WebBridge(final MainReducer mainReducer) {
+    this.mainReducer = mainReducer;
+  }
+}

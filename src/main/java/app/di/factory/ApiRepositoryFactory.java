@@ -1,0 +1,25 @@
+package app.di.factory;
+
+import app.token.remote.TokenApi;
+import app.token.remote.TokenApiManager;
+
+/**
+ * Wraps the token API in a TokenApiManager.
+ */
+public final class ApiRepositoryFactory implements g.a.a<TokenApiManager> {
+  public final AppModule module;
+
+  public final g.a.a<TokenApi> apiProvider;
+
+  public ApiRepositoryFactory(AppModule module, g.a.a<TokenApi> apiProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public TokenApiManager get() {
+    // With the scoped api provider, every manager shares the one API instance.
+    TokenApi api = apiProvider.get();
+    return new TokenApiManager(api);
+  }
+}

@@ -1,0 +1,19 @@
+package app.di.factory;
+
+import j.a.a.a.a0.AuthManager;
+
+public final class ApplicationContextFactory implements g.a.a<AuthManager> {
+    public final AppModule module;
+
+    public ApplicationContextFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AuthManager get() {
+        AppModule module = this.module;
+        // Uses the shared instance from getInstance rather than creating a new one for each
+        // injection.
+        return AuthManager.Companion.getInstance(module.context);
+    }
+}

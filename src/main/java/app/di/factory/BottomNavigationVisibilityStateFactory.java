@@ -1,0 +1,21 @@
+package app.di.factory;
+
+import app.ui.state.BottomNavigationVisibilityState;
+
+/**
+ * Supplies the starting bottom navigation visibility state; the module is kept but not read.
+ */
+public final class BottomNavigationVisibilityStateFactory
+        implements g.a.a<BottomNavigationVisibilityState> {
+  public final AppModule module;
+
+  public BottomNavigationVisibilityStateFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public BottomNavigationVisibilityState get() {
+    // Same (null, 1) arguments as NavigationInfoStateFactory.
+    return new BottomNavigationVisibilityState(null, 1);
+  }
+}

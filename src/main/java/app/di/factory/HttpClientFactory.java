@@ -1,0 +1,30 @@
+package app.di.factory;
+
+import app.AppConfig;
+
+import java.util.Objects;
+
+import k.x;
+
+/**
+ * Supplies the HTTP client held in the app config.
+ */
+public final class HttpClientFactory implements g.a.a<x> {
+  public final AppModule module;
+
+  public final g.a.a<AppConfig> configProvider;
+
+  public HttpClientFactory(AppModule module, g.a.a<AppConfig> configProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public x get() {
+    AppConfig config = configProvider.get();
+    // If the config has no HTTP client, this throws NullPointerException when first asked.
+    return Objects.requireNonNull(
+        config.httpClient,
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,19 @@
+package app.di.factory;
+
+import j.a.a.a.c0.LinkProcessor;
+
+/**
+ * Returns a new LinkProcessor on every call; it is not scoped.
+ */
+public final class InterceptorFactory implements g.a.a<LinkProcessor> {
+  public final AppModule module;
+
+  public InterceptorFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LinkProcessor get() {
+    return new LinkProcessor();
+  }
+}

@@ -1,0 +1,28 @@
+package app.di.factory;
+
+import app.ui.state.NavigationInfoState;
+import app.store.Store;
+
+/**
+ * Wraps the navigation info state in a Store.
+ */
+public final class NavigationInfoStoreFactory implements g.a.a<Store<NavigationInfoState>> {
+  public final AppModule module;
+
+  public final g.a.a<NavigationInfoState> navigationInfoStateProvider;
+
+  public NavigationInfoStoreFactory(
+      AppModule module, g.a.a<NavigationInfoState> navigationInfoStateProvider) {
+    this.module = module;
+    this.navigationInfoStateProvider = navigationInfoStateProvider;
+  }
+
+  /**
+   * When the state provider is scoped, every store built here holds the same state object.
+   */
+  @Override
+  public Store<NavigationInfoState> get() {
+    NavigationInfoState navigationInfoState = navigationInfoStateProvider.get();
+    return new Store<>(navigationInfoState);
+  }
+}

@@ -1,0 +1,30 @@
+package app.di.factory;
+
+import java.util.Objects;
+
+import app.ui.state.ProfileState;
+import app.store.Store;
+
+public final class ProfileStoreFactory implements g.a.a<Store<ProfileState>> {
+    public final AppModule module;
+
+    public final g.a.a<ProfileState> profileStateProvider;
+
+    public ProfileStoreFactory(AppModule module, g.a.a<ProfileState> profileStateProvider) {
+        this.module = module;
+        this.profileStateProvider = profileStateProvider;
+    }
+
+    @Override
+    public Store<ProfileState> get() {
+        // The state is built before the module null-check, so a failing state provider throws
+        // first.
+        AppModule module = this.module;
+        ProfileState profileState = this.profileStateProvider.get();
+        Objects.requireNonNull(module);
+        // Rejects a null ProfileState before it is wrapped in the Store.
+        h.q.c.i_2.f(profileState, "profileState");
+        // Each call wraps whatever state the provider returned in a new Store.
+        return new Store<>(profileState);
+    }
+}

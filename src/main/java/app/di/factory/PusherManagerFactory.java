@@ -1,0 +1,43 @@
+package app.di.factory;
+
+import android.content.SharedPreferences;
+
+import java.util.Objects;
+
+import app.pusher.InstanceIdProvider;
+import app.pusher.PushRegistrar;
+import app.token.update.TokenUpdater;
+
+public final class PusherManagerFactory implements g.a.a<PushRegistrar> {
+    public final AppModule module;
+
+    public final g.a.a<InstanceIdProvider> instanceIdProvider;
+
+    public final g.a.a<TokenUpdater> tokenUpdateInteractorProvider;
+
+    public PusherManagerFactory(AppModule module,
+                                g.a.a<InstanceIdProvider> instanceIdProvider,
+                                g.a.a<TokenUpdater> tokenUpdateInteractorProvider) {
+        this.module = module;
+        this.instanceIdProvider = instanceIdProvider;
+        this.tokenUpdateInteractorProvider = tokenUpdateInteractorProvider;
+    }
+
+    @Override
+    public PushRegistrar get() {
+        AppModule module = this.module;
+        InstanceIdProvider provider = this.instanceIdProvider.get();
+        TokenUpdater tokenUpdater = this.tokenUpdateInteractorProvider.get();
+        Objects.requireNonNull(module);
+        h.q.c.i_2.f(provider, "instanceIdProvider");
+        h.q.c.i_2.f(tokenUpdater, "tokenUpdateInteractor");
+        // Mode 0 is Context.MODE_PRIVATE. The "pusher" file keeps the token and the installation
+        // id across launches.
+        SharedPreferences sharedPreferences = module.context.getSharedPreferences("pusher", 0);
+        h.q.c.i_2.e(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        String firebaseProjectSlug = module.config.firebaseProjectSlug;
+        // Creates a new registrar on each call unless the component scopes it; each instance reads
+        // stored state in its constructor.
+        return new PushRegistrar(provider, tokenUpdater, sharedPreferences, firebaseProjectSlug);
+    }
+}

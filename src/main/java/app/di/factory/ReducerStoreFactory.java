@@ -1,0 +1,29 @@
+package app.di.factory;
+
+import java.util.Objects;
+
+import app.bridge.WebBridge;
+import app.redux.reducers.MainReducer;
+
+public final class ReducerStoreFactory implements g.a.a<WebBridge> {
+    public final AppModule module;
+
+    public final g.a.a<MainReducer> mainReducerProvider;
+
+    public ReducerStoreFactory(AppModule module, g.a.a<MainReducer> mainReducerProvider) {
+        this.module = module;
+        this.mainReducerProvider = mainReducerProvider;
+    }
+
+    /**
+     * Builds a WebBridge around the main reducer; a null reducer throws before construction.
+     */
+    @Override
+    public WebBridge get() {
+        AppModule module = this.module;
+        MainReducer mainReducer = this.mainReducerProvider.get();
+        Objects.requireNonNull(module);
+        h.q.c.i_2.f(mainReducer, "mainReducer");
+        return new WebBridge(mainReducer);
+    }
+}

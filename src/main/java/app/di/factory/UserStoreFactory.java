@@ -1,0 +1,29 @@
+package app.di.factory;
+
+import java.util.Objects;
+
+import app.ui.state.UserState;
+import app.store.Store;
+
+public final class UserStoreFactory implements g.a.a<Store<UserState>> {
+    public final AppModule module;
+
+    public final g.a.a<UserState> userStateProvider;
+
+    public UserStoreFactory(AppModule module, g.a.a<UserState> userStateProvider) {
+        this.module = module;
+        this.userStateProvider = userStateProvider;
+    }
+
+    /**
+     * Each call wraps the provided UserState in a new Store; a null state is rejected first.
+     */
+    @Override
+    public Store<UserState> get() {
+        AppModule module = this.module;
+        UserState userState = this.userStateProvider.get();
+        Objects.requireNonNull(module);
+        h.q.c.i_2.f(userState, "userState");
+        return new Store<>(userState);
+    }
+}

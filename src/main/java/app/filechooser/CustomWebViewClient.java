@@ -1,0 +1,73 @@
+package app.filechooser;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.util.Objects;
+
+import no.zenronix.tenant.components.views.CustomWebView;
+
+public final class CustomWebViewClient extends WebViewClient {
+    public final CustomWebView webView;
+
+    public CustomWebViewClient(CustomWebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest webResourceRequest) {
+        n.a.a.a_2 companion = n.a.a.a_4;
+        Object[] objArr = new Object[2];
+        Uri uri = null;
+        objArr[0] = webResourceRequest == null ? null : webResourceRequest.getUrl();
+        objArr[1] = webResourceRequest == null ? null : Boolean.valueOf(webResourceRequest.isRedirect());
+        companion.a("LOADING_URL: %s\n IS_REDIRECT: %b", objArr);
+        String str = null;
+        if (webResourceRequest != null) {
+            uri = webResourceRequest.getUrl();
+        }
+        if (uri != null) {
+            str = uri.getHost();
+        }
+        // Allowed hosts stay in the web view, except the special host and links marked as external
+        if (h.n.b_2.b(this.webView.getConfig().allowedHostList, str)) {
+            // This host and links with external_url=true fall through to the external browser even
+            // when allowed.
+            if (str == null || !str.equals("cs.partner-host.example")) {
+                String externalUrl = uri == null ? null : uri.getQueryParameter("external_url");
+                if (externalUrl == null || !externalUrl.equals("true")) {
+                    if (webResourceRequest != null && !webResourceRequest.isRedirect()) {
+                        if (str != null && !str.equals(this.webView.getConfig().profileHost)) {
+                            if (view == null) {
+                                return true;
+                            }
+                            view.loadUrl(webResourceRequest.getUrl() + "?mobile_app=true");
+                            return true;
+                        }
+                    }
+                    // Redirects and the profile host load unchanged.
+                    if (view != null) {
+                        view.loadUrl(String.valueOf(uri));
+                    }
+                    return true;
+                }
+            }
+        }
+        CustomWebView customWebView = this.webView;
+        // A null request throws here, since only allowed-host paths handle null.
+        h.q.c.i_2.c(webResourceRequest);
+        Uri url = webResourceRequest.getUrl();
+        h.q.c.i_2.e(url, "request!!.url");
+        Objects.requireNonNull(customWebView);
+        companion.a("Not supported - forwarding to URI to default browser");
+        Intent updateAppIntent = new Intent("android.intent.action.VIEW", url);
+        Context context = customWebView.getContext();
+        Object ignored = c.h.c.a.a_4;
+        c.h.c.a.a_2.b(context, updateAppIntent, null);
+        return true;
+    }
+}

@@ -1,0 +1,71 @@
+package app.filechooser;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ConsoleMessage;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import app.bridge.NavigationListener;
+import app.bridge.RequestFactory;
+
+/**
+ * Bridges WebView file inputs to a bottom sheet; holds at most one pending filePathCallback at a
+ * time.
+ */
+public final class FileChooserChromeClient extends WebChromeClient implements NavigationListener {
+    public final Activity activity;
+    public final c.a.j.c_2<Intent> cameraLauncher;
+    public final FileChooserDialog dialog;
+    public final c.a.j.c_2<Intent> fileChooserLauncher;
+    public ValueCallback<Uri[]> filePathCallback;
+
+    public FileChooserChromeClient(Activity activity, RequestFactory resultLauncherProvider) {
+        h.q.c.i_2.f(activity, "activity");
+        h.q.c.i_2.f(resultLauncherProvider, "resultLauncherProvider");
+        this.activity = activity;
+        this.dialog = new FileChooserDialog(activity);
+        // Launchers are registered in the constructor, so this client must be built before the
+        // activity is started.
+        this.fileChooserLauncher = resultLauncherProvider.submit(new c.a.j.f.c_2(), new FileChooserResultCallback(this));
+        this.cameraLauncher = resultLauncherProvider.submit(new c.a.j.f.c_2(), new CameraResultCallback(this));
+    }
+
+    @Override
+    public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+        n.a.a.a_2 companion = n.a.a.a_4;
+        Object[] objArr = new Object[1];
+        objArr[0] = consoleMessage == null ? null : consoleMessage.message();
+        companion.a("WebChromeClient onConsoleMessage: %s", objArr);
+        // Logging only; the default handling result is still returned.
+        return super.onConsoleMessage(consoleMessage);
+    }
+
+    @Override
+    public void onPrimary() {
+        // Request code 1; the result arrives at the activity, not here, so the camera is not
+        // launched automatically.
+        c.h.b.b_2.b(this.activity, new String[]{"android.permission.CAMERA"}, 1);
+    }
+
+    @Override
+    public void onSecondary() {
+        this.cameraLauncher.a(new Intent("android.media.action.IMAGE_CAPTURE"), null);
+    }
+
+    @Override
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        // Replaces any pending callback without answering it.
+        this.filePathCallback = filePathCallback;
+        this.dialog.setOnDismissListener(new FileChooserDismissListener(this));
+        FileChooserDialog fileChooserDialog = this.dialog;
+        fileChooserDialog.cameraAction = new CameraPermissionAction(this);
+        fileChooserDialog.galleryAction = new FileChooserIntentAction(this, fileChooserParams);
+        fileChooserDialog.show();
+        // Returning true promises WebView that filePathCallback will be answered, by a result or
+        // the dismiss listener.
+        return true;
+    }
+}

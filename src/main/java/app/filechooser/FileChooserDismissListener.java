@@ -1,0 +1,27 @@
+package app.filechooser;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+public final class FileChooserDismissListener implements DialogInterface.OnDismissListener {
+    public final FileChooserChromeClient chooser;
+
+    public FileChooserDismissListener(FileChooserChromeClient fileChooserChromeClient) {
+        this.chooser = fileChooserChromeClient;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        FileChooserChromeClient this_ = this.chooser;
+        h.q.c.i_2.f(this_, "this$0");
+        // Dismissing without a pick must still answer WebView with null, or the page's file input
+        // stays waiting.
+        ValueCallback<Uri[]> valueCallback = this_.filePathCallback;
+        if (valueCallback != null) {
+            valueCallback.onReceiveValue(null);
+        }
+        // Nulled so a later result callback cannot reply twice to one request.
+        this_.filePathCallback = null;
+    }
+}

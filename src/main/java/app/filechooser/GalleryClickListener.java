@@ -1,0 +1,25 @@
+package app.filechooser;
+
+import android.view.View;
+
+import app.bridge.SimpleCallback;
+
+public final class GalleryClickListener implements View.OnClickListener {
+    public final FileChooserDialog dialog;
+
+    public GalleryClickListener(FileChooserDialog fileChooserDialog) {
+        this.dialog = fileChooserDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FileChooserDialog this_ = this.dialog;
+        h.q.c.i_2.f(this_, "this$0");
+        SimpleCallback it = this_.galleryAction;
+        // Nothing happens when no gallery action has been set, so tapping before the dialog is
+        // configured is a no-op.
+        if (it != null) {
+            it.execute();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.pusher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import c.p.c0;
+
+import no.zenronix.tenant.components.LauncherActivity;
+import no.zenronix.tenant.components.pusher.PushHandlingActivity;
+
+public final class PushUriConsumer implements c0 {
+    public final PushHandlingActivity pushHandlingActivity;
+
+    public PushUriConsumer(PushHandlingActivity activity) {
+        this.pushHandlingActivity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Activity activity = this.pushHandlingActivity;
+        Uri uri = (Uri) obj;
+        int i = PushHandlingActivity.DEFAULT_FLAGS;
+        h.q.c.i_2.f(activity, "this$0");
+        n.a.a.a_2 logger = n.a.a.a_4;
+        logger.a("PREPARED_URI: %s", uri.toString());
+        if (!h.q.c.i_2.a(uri, Uri.EMPTY)) {
+            Intent link = new Intent(activity, LauncherActivity.class);
+            link.putExtra("UNIVERSAL_LINK_EXTRA", uri.toString());
+            logger.a("Starting activity ");
+            activity.startActivity(link);
+            activity.finish();
+        }
+    }
+}

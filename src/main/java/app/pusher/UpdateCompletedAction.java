@@ -1,0 +1,13 @@
+package app.pusher;
+
+public final class UpdateCompletedAction implements f.b.q.a {
+    public static final UpdateCompletedAction INSTANCE = new UpdateCompletedAction();
+
+    public UpdateCompletedAction() {
+    }
+
+    @Override
+    public final void run() {
+        n.a.a.a_4.a("Update completed");
+    }
+}

@@ -1,0 +1,13 @@
+package app.pusher;
+
+public final class UpdateCompletedLogger implements f.b.q.a {
+    public static final UpdateCompletedLogger INSTANCE = new UpdateCompletedLogger();
+
+    public UpdateCompletedLogger() {
+    }
+
+    @Override
+    public final void run() {
+        n.a.a.a_4.a("Update completed");
+    }
+}

@@ -1,0 +1,61 @@
+package app.redux.reducers
+
+import j.a.a.a.b0.NavigationBarVisibility
+import j.a.a.a.b0.UserProfileAction
+import app.bridge.NavigationInfo
+import app.bridge.User
+import app.store.Store
+import app.ui.state.BottomNavigationVisibilityState
+import app.ui.state.EmptyState
+import app.ui.state.NavigationInfoState
+import app.ui.state.ProfileState
+import app.ui.state.UserState
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class MainReducer(
+        private val userStore: Store<UserState>,
+        private val profileStore: Store<ProfileState>,
+        private val bottomNavigationVisibilityStore: Store<BottomNavigationVisibilityState>,
+        private val navigationInfoStore: Store<NavigationInfoState>,
+        private val languageChangedStore: Store<EmptyState>
+) {
+
+    /**
+     * Each update runs in its own GlobalScope coroutine, so the caller returns before the store
+     * changes and two quick calls may land in either order.
+     */
+    fun updateUser(user: User) {
+        GlobalScope.launch {
+            userStore.update { UserState(user = user) }
+        }
+    }
+
+    fun updateNavigationInfo(navigationInfo: NavigationInfo) {
+        GlobalScope.launch {
+            navigationInfoStore.update { NavigationInfoState(navigationInfo = navigationInfo) }
+        }
+    }
+
+    fun updateBottomNavigation(bottomNavigationState: NavigationBarVisibility) {
+        GlobalScope.launch {
+            bottomNavigationVisibilityStore.update { BottomNavigationVisibilityState(bottomNavigationState = bottomNavigationState) }
+        }
+    }
+
+    /**
+     * Pushes a fresh EmptyState purely as a signal; observers react to the update itself, not to
+     * any data.
+     */
+    fun updateLanguageChanged() {
+        GlobalScope.launch {
+            languageChangedStore.update { EmptyState() }
+        }
+    }
+
+    fun updateUserProfile(userProfileState: UserProfileAction) {
+        GlobalScope.launch {
+            profileStore.update { ProfileState(userProfileState) }
+        }
+    }
+}

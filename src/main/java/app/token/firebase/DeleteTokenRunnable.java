@@ -1,0 +1,45 @@
+package app.token.firebase;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import d.b.a.b.k.i_2;
+import d.b.a.b.k.j_2;
+import d.b.b.w.l_2;
+import d.b.b.w.q;
+
+import java.util.Objects;
+import java.util.concurrent.Executors;
+
+public final class DeleteTokenRunnable implements f.b.q.a {
+
+    public final FirebaseTokenRepository tokenRepository;
+
+    public DeleteTokenRunnable(FirebaseTokenRepository tokenRepository){
+        this.tokenRepository = tokenRepository;
+    }
+
+    @Override
+    public final void run() {
+        Objects.requireNonNull(this.tokenRepository);
+        // The three branches choose the deletion path, and the chosen path decides which executor
+        // runs it.
+        FirebaseMessaging messaging = FirebaseMessaging.c();
+        j_2 taskSource;
+        i_2 deleteTask;
+        if (messaging.b != null) {
+            taskSource = new j_2<>();
+            messaging.h.execute(new l_2(messaging, taskSource));
+            deleteTask = taskSource.a_4;
+        } else if (messaging.f() == null) {
+            // With no token present the task is already complete and nothing is removed.
+            deleteTask = d.b.a.b.d.o.d_2.e(null);
+        } else {
+            taskSource = new j_2<>();
+            Executors.newSingleThreadExecutor(new d.b.a.b.d.o.i.a("Firebase-Messaging-Network-Io"))
+                    .execute(new q(messaging, taskSource));
+            deleteTask = taskSource.a_4;
+        }
+        // The task is not waited on, so the action ends before the deletion finishes.
+        h.q.c.i_2.e(deleteTask, "getInstance().deleteToken()");
+    }
+}

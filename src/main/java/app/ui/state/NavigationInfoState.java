@@ -1,0 +1,66 @@
+package app.ui.state;
+
+import h.q.c.i_2;
+
+import app.bridge.NavigationInfo;
+
+public final class NavigationInfoState {
+
+    public final NavigationInfo navigationInfo;
+
+    public NavigationInfoState(){
+        NavigationInfo defaultInfo = new NavigationInfo(h.n.d_2.m);
+        i_2.f(defaultInfo, "navigationInfo");
+        this.navigationInfo = defaultInfo;
+    }
+
+    /**
+     * The given info is always discarded. With bit 0 set a default info is built. With bit 0 clear
+     * it is null and fails the null check.
+     */
+    public NavigationInfoState(NavigationInfo navigationInfo, int mask) {
+        // Bit 0 of the mask selects the default navigation info
+        if((mask & 1) != 0){
+            navigationInfo = new NavigationInfo(h.n.d_2.m);
+        } else {
+            navigationInfo = null;
+        }
+
+        i_2.f(navigationInfo, "navigationInfo");
+        this.navigationInfo = navigationInfo;
+    }
+
+    public NavigationInfoState(NavigationInfo navigationInfo){
+        i_2.f(navigationInfo, "navigationInfo");
+        this.navigationInfo = navigationInfo;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if(this == other){
+            return true;
+        }
+
+        if(!(other instanceof NavigationInfoState)){
+            return false;
+        }
+
+        NavigationInfoState that = (NavigationInfoState) other;
+        // Compared with equals, not by reference, so equality follows NavigationInfo's own equals.
+        if(!i_2.a(this.navigationInfo, that.navigationInfo))
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode(){
+        int result = navigationInfo.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "NavigationInfoState(navigationInfo=" + navigationInfo + ')';
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.state;
+
+import h.q.c.i_2;
+
+import j.a.a.a.b0.UserProfileAction;
+
+public final class ProfileState {
+
+    public final UserProfileAction userProfileState;
+
+    public ProfileState() {
+        UserProfileAction defaultState = UserProfileAction.NONE;
+        i_2.f(defaultState, "userProfileState");
+        this.userProfileState = defaultState;
+    }
+
+    /**
+     * The given action is always discarded. With bit 0 set the result is NONE. With bit 0 clear it
+     * is null and the check throws.
+     */
+    public ProfileState(UserProfileAction userProfileAction, int mask){
+        // Bit 0 of the mask selects the default state
+        if((mask & 1) != 0){
+            userProfileAction = UserProfileAction.NONE;
+        } else {
+            userProfileAction = null;
+        }
+
+        i_2.f(userProfileAction, "userProfileState");
+        this.userProfileState = userProfileAction;
+    }
+
+    public ProfileState(UserProfileAction userProfileState) {
+        i_2.f(userProfileState, "userProfileState");
+        this.userProfileState = userProfileState;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if(this == other){
+            return true;
+        }
+
+        if(!(other instanceof ProfileState)){
+            return false;
+        }
+
+        ProfileState that = (ProfileState) other;
+        // Compared by reference, as for the enum constants.
+        if(this.userProfileState != that.userProfileState)
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode(){
+        int result = userProfileState.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ProfileState(userProfileState=" + userProfileState + ')';
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.state;
+
+import h.q.c.i_2;
+
+import app.bridge.User;
+
+/**
+ * The only state class here whose value may be null.
+ */
+public final class UserState {
+
+    public final User user;
+
+    public UserState(){
+        this.user = null;
+    }
+
+    /**
+     * Ignores both arguments and always leaves the user null.
+     */
+    public UserState(User user, int mask){
+        int defaultMask = mask & 1;
+        this.user = null;
+    }
+
+    public UserState(User user){
+        this.user = user;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if(this == other){
+            return true;
+        }
+
+        if(!(other instanceof UserState)){
+            return false;
+        }
+
+        UserState that = (UserState) other;
+        if(!i_2.a(this.user, that.user))
+            return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode(){
+        // Null user hashes to 0.
+        int result = this.user == null ? 0 : this.user.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "UserState(user=" + user + ')';
+    }
+}

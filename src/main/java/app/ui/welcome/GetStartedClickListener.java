@@ -1,0 +1,33 @@
+package app.ui.welcome;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import no.zenronix.tenant.components.MainActivity;
+import no.zenronix.tenant.components.welcome.WelcomeActivity;
+
+public final class GetStartedClickListener implements View.OnClickListener {
+    public final WelcomeActivity activity;
+
+    public GetStartedClickListener(WelcomeActivity welcomeActivity) {
+        this.activity = welcomeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WelcomeActivity this_ = this.activity;
+        int initialPage = WelcomeActivity.INITIAL_PAGE;
+        h.q.c.i_2.f(this_, "this$0");
+        h.q.c.i_2.f(this_, "context");
+        // The flag is written before leaving, so later launches can skip the welcome flow.
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this_);
+        h.q.c.i_2.e(preferences, "getDefaultSharedPreferences(context)");
+        // apply() writes asynchronously; the value is visible in memory at once.
+        preferences.edit().putBoolean("user_seen_getting_started", true).apply();
+        this_.startActivity(new Intent(this_, MainActivity.class));
+        // Finished so Back from the main screen does not return to the welcome pages.
+        this_.finish();
+    }
+}

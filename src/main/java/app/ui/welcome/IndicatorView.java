@@ -1,0 +1,22 @@
+package app.ui.welcome;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Base for page indicators; subclasses map a selection level, expected in 0..1, to their
+ * appearance.
+ */
+public abstract class IndicatorView extends View {
+
+    public IndicatorView(Context context, AttributeSet set, int defStyle) {
+        super(context, set, defStyle);
+        h.q.c.i_2.f(context, "context");
+        new LinkedHashMap<>();
+    }
+
+    public abstract void setSelectionLevel(float level);
+}

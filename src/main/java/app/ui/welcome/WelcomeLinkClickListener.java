@@ -1,0 +1,33 @@
+package app.ui.welcome;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.AppConfig;
+
+import no.zenronix.tenant.components.welcome.WelcomeActivity;
+
+public final class WelcomeLinkClickListener implements View.OnClickListener {
+    public final WelcomeActivity activity;
+
+    public WelcomeLinkClickListener(WelcomeActivity welcomeActivity) {
+        this.activity = welcomeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WelcomeActivity this_ = this.activity;
+        int initialPage = WelcomeActivity.INITIAL_PAGE;
+        h.q.c.i_2.f(this_, "this$0");
+        AppConfig appConfig = this_.config;
+        // config is set by injection; reaching here without it throws rather than opening a link.
+        if (appConfig == null) {
+            h.q.c.i_2.l("config");
+            throw null;
+        }
+        String privacyLink = appConfig.privacyLink;
+        // Throws if no app can handle a VIEW intent for the privacy link.
+        this_.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(privacyLink)));
+    }
+}

@@ -1,0 +1,56 @@
+package j.a.a.a.a0;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import h.q.c.e_2;
+import h.q.c.i_2;
+
+/**
+ * Holds the stored access token in the "pref_auth" preferences.
+ */
+public final class AuthManager implements TokenSourceProvider {
+    public static AuthManager instance;
+    public static final Companion Companion = new Companion(null);
+    public final Context context;
+
+    public final String readStoredToken() {
+        Context context = this.context;
+        i_2.f(context, "context");
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_auth", 0);
+        i_2.e(sharedPreferences, "context.getSharedPreferences(PREFS_AUTH, 0)");
+        return sharedPreferences.getString("pref_auth.access_token", null);
+    }
+
+    public AuthManager(Context context) {
+        i_2.f(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public TokenSource getTokenSource() {
+        // A token source is given only when the singleton exists and a token is stored; otherwise
+        // null.
+        if (instance != null && readStoredToken() != null) {
+            return new PrefsTokenSource();
+        }
+        return null;
+    }
+
+    public static final class Companion {
+        public Companion(e_2 marker) {}
+
+        /**
+         * Synchronized so only one instance is made; later contexts are ignored.
+         */
+        public final synchronized AuthManager getInstance(Context context) {
+            i_2.f(context, "context");
+            if (AuthManager.instance == null) {
+                AuthManager.instance = new AuthManager(context);
+            }
+            AuthManager authManager = AuthManager.instance;
+            i_2.c(authManager);
+            return authManager;
+        }
+    }
+}

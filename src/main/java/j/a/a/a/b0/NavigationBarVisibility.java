@@ -1,0 +1,13 @@
+package j.a.a.a.b0;
+
+/**
+ * Bottom navigation bar actions; NONE has an empty action.
+ */
+public enum NavigationBarVisibility {
+    SHOW("navigationBottomShow"),
+    HIDE("navigationBottomHide"),
+    NONE("");
+
+    NavigationBarVisibility(String action) {
+    }
+}

@@ -1,0 +1,13 @@
+package j.a.a.a.b0;
+
+/**
+ * User profile open and close actions; NONE has an empty action.
+ */
+public enum UserProfileAction {
+    OPEN("userProfileOpen"),
+    CLOSE("userProfileOpenClose"),
+    NONE("");
+
+    UserProfileAction(String action) {
+    }
+}

@@ -1,0 +1,24 @@
+package j.a.a.a.c0;
+
+import java.util.Objects;
+
+import no.zenronix.tenant.components.universalLinks.LinkHandlerActivity;
+
+/**
+ * Sets the link processor on a LinkHandlerActivity from its provider.
+ */
+public final class LinkHandlerActivityMembersInjector implements e.a {
+    public final g.a.a<LinkProcessor> linkProcessorProvider;
+
+    @Override // e.a
+    public void a(Object obj) {
+        LinkHandlerActivity linkHandlerActivity = (LinkHandlerActivity) obj;
+        // Null check runs after the cast, since a cast of null still succeeds.
+        Objects.requireNonNull(linkHandlerActivity, "Cannot inject members into a null reference");
+        linkHandlerActivity.linkProcessor = this.linkProcessorProvider.get();
+    }
+
+    public LinkHandlerActivityMembersInjector(g.a.a<LinkProcessor> linkProcessorProvider) {
+        this.linkProcessorProvider = linkProcessorProvider;
+    }
+}

@@ -1,0 +1,39 @@
+package j.a.a.a.c0;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import c.p.c0;
+
+import h.q.c.i_2;
+
+import no.zenronix.tenant.components.LauncherActivity;
+import no.zenronix.tenant.components.universalLinks.LinkHandlerActivity;
+
+/**
+ * Hands a prepared link to LauncherActivity and closes the handler.
+ */
+public final class UniversalLinkObserver implements c0 {
+    public final LinkHandlerActivity activity;
+
+    public UniversalLinkObserver(LinkHandlerActivity linkHandlerActivity) {
+        this.activity = linkHandlerActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        LinkHandlerActivity linkHandlerActivity = this.activity;
+        Uri uri = (Uri) obj;
+        i_2.f(linkHandlerActivity, "this$0");
+        n.a.a.a_2 forest = n.a.a.a_4;
+        forest.a("PREPARED_URI: %s", uri.toString());
+        // Uri.EMPTY means no link, so the handler stays open and nothing is launched.
+        if (!i_2.a(uri, Uri.EMPTY)) {
+            Intent intent = new Intent(linkHandlerActivity, LauncherActivity.class);
+            intent.putExtra("UNIVERSAL_LINK_EXTRA", uri.toString());
+            forest.a("Starting activity ");
+            linkHandlerActivity.startActivity(intent);
+            linkHandlerActivity.finish();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package no.zenronix.tenant.components;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import c.b.c.h_2;
+import c.h.h.b_2;
+
+import java.util.LinkedHashMap;
+
+import no.zenronix.tenant.components.welcome.WelcomeActivity;
+
+public final class LauncherActivity extends h_2 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // API 31 and above use their own implementation
+        (Build.VERSION.SDK_INT >= 31 ? new c.h.h.a(this) : new b_2(this)).a();
+        super.onCreate(savedInstanceState);
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        boolean userHasSeenOnboarding = prefs.getBoolean("user_seen_getting_started", false);
+
+        Intent start;
+        // First launch goes to onboarding; the incoming extras are only forwarded to the main
+        // screen.
+        if (!userHasSeenOnboarding) {
+            start = new Intent(this, WelcomeActivity.class);
+        } else {
+            start = new Intent(this, MainActivity.class);
+            // Passes on any extras this activity was started with.
+            start.putExtras(this.getIntent());
+        }
+
+        this.startActivity(start);
+        // Finish so Back does not return to this routing screen.
+        this.finish();
+    }
+
+    public LauncherActivity() {
+        new LinkedHashMap<>();
+    }
+}

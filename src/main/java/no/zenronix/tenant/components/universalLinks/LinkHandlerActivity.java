@@ -1,0 +1,80 @@
+package no.zenronix.tenant.components.universalLinks;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import c.b.c.h_2;
+import c.p.k_2;
+
+import h.q.c.i_2;
+
+import app.di.component.AppComponent;
+import app.di.component.AppComponentImpl;
+import app.di.factory.AppModule;
+import app.di.holder.AppComponentHolder;
+import j.a.a.a.c0.LinkProcessor;
+import j.a.a.a.c0.UniversalLinkObserver;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Receives a link as intent data, passes it to the injected LinkProcessor, then watches linkEvents
+ * for as long as this activity's lifecycle lasts.
+ */
+public final class LinkHandlerActivity extends h_2 {
+    public static final int INITIAL_STATE = 0;
+
+    public LinkProcessor linkProcessor;
+
+    public LinkHandlerActivity() {
+        new LinkedHashMap<>();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Application application = getApplication();
+        i_2.e(application, "application");
+        i_2.f(application, "context");
+        // Build the dependency graph on first use
+        if (AppComponentHolder.appComponent == null) {
+            AppComponentImpl.Builder builder = new AppComponentImpl.Builder(null);
+            builder.appModule = new AppModule(application);
+            AppComponentHolder.appComponent = new AppComponentImpl(builder, null);
+        }
+        AppComponent appComponent = AppComponentHolder.appComponent;
+        // Injection runs before super.onCreate so that linkProcessor is set by the time the intent
+        // is read below.
+        if (appComponent != null) {
+            ((AppComponentImpl) appComponent).linkHandlerActivityInjector.inject(this);
+        }
+        super.onCreate(savedInstanceState);
+        Uri uri = getIntent().getData();
+        // An intent without data skips processing, but the activity still subscribes to
+        // linkEvents.
+        if (uri != null) {
+            LinkProcessor linkProcessor = this.linkProcessor;
+            if (linkProcessor == null) {
+                i_2.l("linkProcessor");
+                throw null;
+            }
+            linkProcessor.process(uri);
+        }
+        LinkProcessor linkProcessor2 = this.linkProcessor;
+        if (linkProcessor2 != null) {
+            k_2.a(linkProcessor2.linkEvents, null, 0L, 3).d(this, new UniversalLinkObserver(this));
+        } else {
+            i_2.l("linkProcessor");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Only replaces the stored intent. onCreate does not run again and this method does not
+        // process the new URI.
+        setIntent(intent);
+    }
+}

@@ -1,0 +1,149 @@
+package no.zenronix.tenant.components.welcome;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import c.b.c.h_2;
+import c.m.b.e0;
+import c.p.u;
+
+import com.zenronix.tenantconnect.lagunen.R;
+
+import f.a.a.a.f_2;
+
+import h.q.c.i_2;
+
+import app.AppConfig;
+import app.ConfigProvider;
+import app.di.component.AppComponent;
+import app.di.component.AppComponentImpl;
+import app.di.factory.AppModule;
+import app.di.holder.AppComponentHolder;
+import app.ui.welcome.GetStartedClickListener;
+import app.ui.welcome.OpenLinkClickListener;
+import app.ui.welcome.PageModel;
+import app.ui.welcome.PagesAdapter;
+import app.ui.welcome.WelcomeLinkClickListener;
+import app.ui.welcome.WelcomePageChangeListener;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Welcome pager built from the pages in the Application's config. It also sets up page indicators,
+ * a privacy button, an optional terms-of-use button and a get-started button.
+ */
+public final class WelcomeActivity extends h_2 {
+    public static final int INITIAL_PAGE = 0;
+    public AppConfig config;
+    /**
+     * Starts with page 0, the pager's initial position.
+     */
+    public Set<Integer> selectedPages = new HashSet<>(f.b.s.a.v(Integer.valueOf(0)));
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    /**
+     * Caches views by id. An id that is not found returns null and is not cached, so the next call
+     * looks it up again.
+     */
+    public View findCachedView(int id) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(id);
+        if (view == null) {
+            view = v().e(id);
+            if (view == null) {
+                view = null;
+            } else {
+                map.put(id, view);
+            }
+        }
+        return view;
+    }
+
+    /**
+     * The base context is wrapped before it reaches super, so the activity runs on the wrapped
+     * context.
+     */
+    @Override
+    public void attachBaseContext(Context base) {
+        i_2.f(base, "newBase");
+        Objects.requireNonNull(f_2.c);
+        i_2.g(base, "base");
+        super.attachBaseContext(new f_2(base, null));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Application application = getApplication();
+        i_2.e(application, "application");
+        i_2.f(application, "context");
+        // Build the dependency graph on first use
+        if (AppComponentHolder.appComponent == null) {
+            AppComponentImpl.Builder builder = new AppComponentImpl.Builder(null);
+            builder.appModule = new AppModule(application);
+            AppComponentHolder.appComponent = new AppComponentImpl(builder, null);
+        }
+        AppComponent appComponent = AppComponentHolder.appComponent;
+        if (appComponent != null) {
+            ((AppComponentImpl) appComponent).welcomeActivityInjector.inject(this);
+        }
+        // Window flags and features are set before super.onCreate and setContentView, because a
+        // window feature must be requested before content is added.
+        getWindow().setFlags(512, 512);
+        requestWindowFeature(1);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_welcome);
+        Application applicationC = getApplication();
+        // The Application must implement ConfigProvider and return a non-null config; otherwise
+        // onCreate throws.
+        ConfigProvider configProvider = applicationC instanceof ConfigProvider ? (ConfigProvider) applicationC : null;
+        AppConfig providedConfig;
+        if (configProvider == null || (providedConfig = configProvider.getConfig()) == null) {
+            throw new RuntimeException("Application is not WelcomeApplication or config is null");
+        }
+        ((ViewPager2) findCachedView(R.id.pager)).o.a.add(new WelcomePageChangeListener(this));
+        // Pages come from the Application's config, while the terms link below comes from the
+        // injected config field. The two are read separately.
+        e0 fragmentManager = r();
+        i_2.e(fragmentManager, "supportFragmentManager");
+        u lifecycle = this.p_2;
+        i_2.e(lifecycle, "lifecycle");
+        List<PageModel> pages = providedConfig.pages;
+        // The indicator count matches the adapter's item count and starts at the pager's current
+        // item.
+        PagesAdapter adapter = new PagesAdapter(fragmentManager, lifecycle, pages);
+        ((ViewPager2) findCachedView(R.id.pager)).setAdapter(adapter);
+        ((PageIndicatorGroup) findCachedView(R.id.indicators)).setCount(adapter.c());
+        ((PageIndicatorGroup) findCachedView(R.id.indicators)).setCurrentItem(((ViewPager2) findCachedView(R.id.pager)).getCurrentItem());
+        ((AppCompatButton) findCachedView(R.id.privacy_button)).setOnClickListener(new WelcomeLinkClickListener(this));
+        // Like the other getters, this stops at the throw when injection has not set config.
+        AppConfig config = this.config;
+        if (config == null) {
+            i_2.l("config");
+            throw null;
+        }
+        String str = config.termsOfUseLink;
+        // The separator and terms button are changed only when a link exists; otherwise both stay
+        // as the layout defines them. The row is invalidated afterwards so it redraws with the new
+        // visibility.
+        if (str != null) {
+            ((ImageView) findCachedView(R.id.separator_image)).setVisibility(0);
+            AppCompatButton appCompatButton2 = (AppCompatButton) findCachedView(R.id.terms_of_use_button);
+            appCompatButton2.setVisibility(0);
+            appCompatButton2.setOnClickListener(new OpenLinkClickListener(this, str));
+            ((LinearLayoutCompat) findCachedView(R.id.links_linear)).invalidate();
+        }
+        ((AppCompatButton) findCachedView(R.id.button)).setOnClickListener(new GetStartedClickListener(this));
+    }
+}
