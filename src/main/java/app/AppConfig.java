@@ -37,8 +37,8 @@ public final class AppConfig {
      * firebaseProjectSlug and pages are always taken as passed.
      */
     public AppConfig(List list, List list2, String str, String str2, String str3, List list3, int i, String str4, String str5, String str6, String str7, String str8, OkHttpClient okHttpClient, LocaleProvider localeProvider, int i2) {
-        this.restoreUrlList = (i2 & 1) != 0 ? f.b.s.a.v("https://accounts.mallcloud.example/login/mfa/totp") : list;
-        this.allowedHostList = (i2 & 2) != 0 ? h.n.b_2.g(new String[]{"accounts.mallcloud.example", "operations.portal.mallcloud.example"}) : list2;
+        this.restoreUrlList = (i2 & 1) != 0 ? kotlin.collections.CollectionsKt.listOf("https://accounts.mallcloud.example/login/mfa/totp") : list;
+        this.allowedHostList = (i2 & 2) != 0 ? kotlin.collections.CollectionsKt.listOf(new String[]{"accounts.mallcloud.example", "operations.portal.mallcloud.example"}) : list2;
         this.privacyLink = (i2 & 4) != 0 ? "https://privacy.portal.mallcloud.example/" : str;
         // termsOfUseLink is the only field that may be null, so hashCode guards it and treats null
         // as 0.

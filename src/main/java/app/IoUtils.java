@@ -10,48 +10,45 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 
-import l.a0;
-import l.x;
-import l.y;
-import l.z;
+import okhttp3.HttpUrl;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 public final class IoUtils {
     /**
      * Opens the file in append mode, keeping existing bytes.
      */
-    public static final x appendingSink(File file) throws FileNotFoundException {
+    public static final Sink appendingSink(File file) throws FileNotFoundException {
         i_2.f(file, "$this$appendingSink");
         FileOutputStream stream = new FileOutputStream(file, true);
         i_2.f(stream, "$this$sink");
-        return new l.r(stream, new a0());
+        return Okio.sink(stream);
     }
 
     /**
      * Opens the file in truncate mode, replacing existing contents.
      */
-    public static final x sink(File file) throws FileNotFoundException {
+    public static final Sink sink(File file) throws FileNotFoundException {
         i_2.f(file, "$this$sink");
         FileOutputStream stream = new FileOutputStream(file, false);
         i_2.f(stream, "$this$sink");
-        return new l.r(stream, new a0());
+        return Okio.sink(stream);
     }
 
     /**
-     * Wraps the socket stream with a socket-bound timeout y so writes can be cut off by it.
+     * Wraps the socket stream with a socket-bound timeout so writes can be cut off by it.
      */
-    public static final x socketSink(Socket socket) throws IOException {
+    public static final Sink socketSink(Socket socket) throws IOException {
         i_2.f(socket, "$this$sink");
-        y timeout = new y(socket);
-        OutputStream outputStream = socket.getOutputStream();
-        i_2.e(outputStream, "getOutputStream()");
-        l.r sink = new l.r(outputStream, timeout);
-        i_2.f(sink, "sink");
-        return new l.c_2(timeout, sink);
+        return Okio.sink(socket);
     }
 
-    public static final z source(InputStream inputStream) {
+    public static final Source source(InputStream inputStream) {
         i_2.f(inputStream, "$this$source");
-        return new l.p(inputStream, new a0());
+        return Okio.source(inputStream);
     }
 
     /**
@@ -65,31 +62,30 @@ public final class IoUtils {
         }
         String message = assertionError.getMessage();
         if (message != null) {
-            return h.v.d_2.a(message, "getsockname failed", false, 2);
+            return message.contains("getsockname failed");
         }
         return false;
     }
 
-    public static final l.h_2 sinkBuffer(x sink) {
+    public static final BufferedSink sinkBuffer(Sink sink) {
         i_2.f(sink, "$this$buffer");
-        return new l.s(sink);
+        return Okio.buffer(sink);
     }
 
-    public static final l.i_2 sourceBuffer(z source) {
+    public static final BufferedSource sourceBuffer(Source source) {
         i_2.f(source, "$this$buffer");
-        return new l.t(source);
+        return Okio.buffer(source);
     }
 
     /**
      * Finds the segment holding byte pos by binary search over directory for pos + 1. Example:
      * entries {4, 9}, pos 5 gives key 6, no exact match, insertion point 1, so segment 1; pos 3
-     * gives key 4, an exact hit at 0.
+     * gives key 4, an exact hit at 0. The directory holds each segment's end offset, segmentCount
+     * entries of it in use (a segmented byte string's directory and segment count).
      */
-    public static final int segmentIndex(l.w byteString, int pos) {
-        i_2.f(byteString, "$this$segment");
-        int[] directory = byteString.s;
+    public static final int segmentIndex(int[] directory, int segmentCount, int pos) {
         int key = pos + 1;
-        int length = byteString.r.length;
+        int length = segmentCount;
         i_2.f(directory, "$this$binarySearch");
         int high = length - 1;
         int low = 0;
@@ -118,20 +114,15 @@ public final class IoUtils {
         return index;
     }
 
-    public static final z socketSource(Socket socket) throws IOException {
+    public static final Source socketSource(Socket socket) throws IOException {
         i_2.f(socket, "$this$source");
-        y timeout = new y(socket);
-        InputStream inputStream = socket.getInputStream();
-        i_2.e(inputStream, "getInputStream()");
-        l.p source = new l.p(inputStream, timeout);
-        i_2.f(source, "source");
-        return new l.d_2(timeout, source);
+        return Okio.source(socket);
     }
 
     public static final String toHexString(byte value) {
         // Masks to 0..255 so negative bytes index the table correctly; high nibble first.
         int bits = value & 255;
-        return new String(new char[]{l.b0.b_2.a[bits >> 4], l.b0.b_2.a[bits & 15]});
+        return new String(new char[]{"0123456789abcdef".charAt(bits >> 4), "0123456789abcdef".charAt(bits & 15)});
     }
 
     /**
@@ -164,9 +155,9 @@ public final class IoUtils {
         return !method.equals("GET") && !method.equals("HEAD");
     }
 
-    public static String requestPath(k.t url) {
-        String path = url.f();
-        String query = url.h();
+    public static String requestPath(HttpUrl url) {
+        String path = url.encodedPath();
+        String query = url.encodedQuery();
         return query != null ? path + "?" + query : path;
     }
 }

@@ -1,6 +1,6 @@
 package app;
 
-import c.p.c0;
+import androidx.lifecycle.Observer;
 
 import com.zenronix.tenantconnect.lagunen.R;
 
@@ -11,7 +11,7 @@ import no.zenronix.tenant.components.views.CustomWebView;
  * Tells the web app about a language change, but only after it has loaded, so the receiver
  * function exists.
  */
-public final class LanguageChangedObserver implements c0 {
+public final class LanguageChangedObserver implements Observer {
     public final MainActivity activity;
 
     public LanguageChangedObserver(MainActivity mainActivity) {
@@ -19,9 +19,9 @@ public final class LanguageChangedObserver implements c0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity activity = this.activity;
-        if (activity.webAppLoaded) {
+        if (activity.isNavigationReady()) {
             ((CustomWebView) activity.findCachedViewById(R.id.web_view))
                     .evaluateJavascript("window.boostcomMobileAppEventsReceiver({type: 'languageChanged'})",
                             LogValueCallback.INSTANCE);

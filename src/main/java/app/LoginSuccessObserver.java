@@ -15,7 +15,14 @@ import app.pusher.StartReceivingErrorHandler;
 import app.pusher.TokenChangeFunction;
 import app.ui.state.UserState;
 
-import c.p.c0;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -25,7 +32,7 @@ import no.zenronix.tenant.components.MainActivity;
  * On a user state with an access token, asks for the notification permission, stores the token,
  * then registers the instance id for push.
  */
-public final class LoginSuccessObserver implements c0 {
+public final class LoginSuccessObserver implements Observer {
     public final MainActivity activity;
 
     public LoginSuccessObserver(MainActivity mainActivity) {
@@ -33,7 +40,7 @@ public final class LoginSuccessObserver implements c0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity activity = this.activity;
         UserState state = (UserState) obj;
         User user = state.user;
@@ -42,9 +49,9 @@ public final class LoginSuccessObserver implements c0 {
         if ((user == null ? null : user.getAccessToken()) != null) {
             // From Android 13 on the notification permission is requested at runtime.
             if (!(Build.VERSION.SDK_INT < 33
-                    || c.h.c.a.a(activity, "android.permission.POST_NOTIFICATIONS") == 0)) {
+                    || ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0)) {
                 // Request code 23 is what comes back in the permission result callback.
-                c.h.b.b_2.b(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 23);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 23);
             }
             AuthManager authManager = AuthManager.Companion.getInstance(activity);
             String accessToken = state.user.getAccessToken();
@@ -56,16 +63,16 @@ public final class LoginSuccessObserver implements c0 {
             if (component != null) {
                 PushRegistrar pusher = ((AppComponentImpl) component).pushRegistrar();
                 if (pusher != null) {
-                    f.b.j_2 instanceId = pusher.instanceIdProvider.getInstanceId();
-                    f.b.i_2 ioScheduler = f.b.t.a.a_4;
+                    Single<String> instanceId = pusher.instanceIdProvider.getToken();
+                    Scheduler ioScheduler = Schedulers.io();
                     Objects.requireNonNull(instanceId);
                     Objects.requireNonNull(ioScheduler, "scheduler is null");
                     // The instance id is fetched on the io scheduler, then mapped to a token
                     // change by TokenChangeFunction.
-                    f.b.r.d.d.c_2 subscribedInstanceId = new f.b.r.d.d.c_2<>(instanceId, ioScheduler);
+                    Single<String> subscribedInstanceId = instanceId.subscribeOn(ioScheduler);
                     TokenChangeFunction tokenChangeFunction = new TokenChangeFunction(pusher);
-                    f.b.a registration = new f.b.r.d.d.b_2<>(subscribedInstanceId, tokenChangeFunction);
-                    registration.b(NoOpStartAction.INSTANCE, StartReceivingErrorHandler.INSTANCE);
+                    Completable registration = subscribedInstanceId.flatMapCompletable(tokenChangeFunction);
+                    registration.subscribe(NoOpStartAction.INSTANCE, StartReceivingErrorHandler.INSTANCE);
                     registrar = pusher;
                 }
             }

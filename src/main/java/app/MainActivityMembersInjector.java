@@ -39,9 +39,9 @@ public final class MainActivityMembersInjector implements MembersInjector {
         Objects.requireNonNull(mainActivity, "Cannot inject members into a null reference");
         // Each Provider.get() is called once per injection; whether a new instance comes back
         // depends on the binding's scope.
-        mainActivity.store = this.storeProvider.get();
+        mainActivity.mainReducer = this.storeProvider.get();
         mainActivity.config = this.configProvider.get();
-        mainActivity.tracker = this.trackerProvider.get();
+        mainActivity.webAppInterface = this.trackerProvider.get();
         mainActivity.instanceIdProvider = this.instanceIdProviderProvider.get();
         mainActivity.localeProvider = this.localeProviderProvider.get();
     }

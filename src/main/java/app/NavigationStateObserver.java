@@ -2,7 +2,7 @@ package app;
 
 import app.ui.state.BottomNavigationVisibilityState;
 
-import c.p.c0;
+import androidx.lifecycle.Observer;
 
 import no.zenronix.tenant.components.MainActivity;
 
@@ -10,7 +10,7 @@ import no.zenronix.tenant.components.MainActivity;
  * Ordinal 0 shows the bar, 1 hides it, and others are ignored. Showing is skipped while fragments
  * are on the back stack so the bar stays hidden over them.
  */
-public final class NavigationStateObserver implements c0 {
+public final class NavigationStateObserver implements Observer {
     public final MainActivity activity;
 
     public NavigationStateObserver(MainActivity mainActivity) {
@@ -18,15 +18,15 @@ public final class NavigationStateObserver implements c0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity activity = this.activity;
         BottomNavigationVisibilityState state = (BottomNavigationVisibilityState) obj;
-        int ordinal = state.visibility.ordinal();
+        int ordinal = state.bottomNavigationState.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
                 activity.runOnUiThread(new HideBottomNavRunnable(activity));
             }
-        } else if (activity.r().J() == 0) {
+        } else if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
             activity.runOnUiThread(new ShowBottomNavRunnable(activity));
         }
     }

@@ -1,6 +1,6 @@
 package app;
 
-import c.m.b.e0;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zenronix.tenantconnect.lagunen.R;
 
@@ -19,19 +19,14 @@ public final class OpenProfileRunnable implements Runnable {
 
     @Override
     public final void run() {
-        c.m.b.s activity = this.activity;
-        if (activity.r().J() == 0) {
-            e0 fragmentManager = activity.r();
+        FragmentActivity activity = this.activity;
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
             // Adds the profile screen and puts it on the back stack.
-            c.m.b.a transaction = new c.m.b.a(fragmentManager);
-            transaction.g(R.id.fragment_container, new ProfileFragment(), "ProfileFragment", 1);
-            if (!transaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            transaction.g = true;
-            transaction.i = "ProfileFragment";
             // Commit runs asynchronously; the back stack entry name matches the fragment tag.
-            transaction.e();
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new ProfileFragment(), "ProfileFragment")
+                    .addToBackStack("ProfileFragment")
+                    .commit();
         }
     }
 }

@@ -21,7 +21,7 @@ public final class OpenWebViewRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         if ((CustomWebView) activity.findCachedViewById(R.id.web_view) != null) {
-            activity.getNavigationEvents().setProfileAction(UserProfileAction.OPEN);
+            activity.mainReducer.updateUserProfile(UserProfileAction.OPEN);
         }
     }
 }

@@ -6,6 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.zenronix.tenantconnect.lagunen.R;
 
 import h.q.c.i_2;
@@ -19,74 +25,59 @@ import app.di.holder.AppComponentHolder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import no.zenronix.tenant.components.views.CustomWebView;
 
 /**
- * Fragment showing the profile web page; the config is injected in R before the layout is
+ * Fragment showing the profile web page; the config is injected in onCreateView before the layout is
  * inflated, and found views are cached per id.
  */
-public final class ProfileFragment extends c.m.b.m_2 implements RequestFactory {
+public final class ProfileFragment extends Fragment implements RequestFactory {
     public AppConfig config;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
      * Registers for an activity result through the fragment's own registry; must be called before
-     * the fragment is past state 1, else it throws.
+     * the fragment is past the created state, else it throws.
      */
     @Override
-    public <I, O> c.a.j.c_2<I> submit(c.a.j.f.a<I, O> contract, c.a.j.b_2<O> callback) {
+    public <I, O> ActivityResultLauncher<I> submit(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
         i_2.f(contract, "contract");
         i_2.f(callback, "callback");
-        c.m.b.n_2 registryProvider = new c.m.b.n_2(this);
-        // Registration is only allowed while the fragment is not yet past the created state
-        if (this.m > 1) {
-            throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference reference = new AtomicReference<>();
-        c.m.b.o listener = new c.m.b.o(this, registryProvider, reference, contract, callback);
-        // From state 0 on, the listener registers right away; below that it is queued in e0_2 to
-        // run later.
-        if (this.m >= 0) {
-            listener.a();
-        } else {
-            this.e0_2.add(listener);
-        }
-        c.m.b.p launcher = new c.m.b.p(this, reference, contract);
+        ActivityResultLauncher<I> launcher = registerForActivityResult(contract, callback);
         i_2.e(launcher, "registerForActivityResult(contract, callback)");
         return launcher;
     }
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         i_2.f(layoutInflater, "inflater");
-        Application application = n0().getApplication();
+        Application application = requireActivity().getApplication();
         i_2.e(application, "requireActivity().application");
         i_2.f(application, "context");
-        if (AppComponentHolder.component == null) {
+        if (AppComponentHolder.appComponent == null) {
             AppComponentImpl.Builder builder = new AppComponentImpl.Builder(null);
             builder.appModule = new AppModule(application);
-            AppComponentHolder.component = new AppComponentImpl(builder, null);
+            AppComponentHolder.appComponent = new AppComponentImpl(builder, null);
         }
-        AppComponent component = AppComponentHolder.component;
+        AppComponent component = AppComponentHolder.appComponent;
         if (component != null) {
-            ((AppComponentImpl) component).profileFragmentInjector.a(this);
+            ((AppComponentImpl) component).baseActivityInjector.a(this);
         }
         return layoutInflater.inflate(R.layout.fragment_profile, viewGroup, false);
     }
 
     @Override
-    public void T() {
-        this.O = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         i_2.f(view, "view");
         CustomWebView customWebView = (CustomWebView) findViewCached(R.id.profile_web_view);
-        c.m.b.s activity = n0();
+        FragmentActivity activity = requireActivity();
         i_2.e(activity, "requireActivity()");
         customWebView.setWebChromeClient(new FileChooserChromeClient(activity, this));
         CustomWebView customWebView2 = (CustomWebView) findViewCached(R.id.profile_web_view);
@@ -102,7 +93,7 @@ public final class ProfileFragment extends c.m.b.m_2 implements RequestFactory {
     }
 
     /**
-     * Returns a view by id from the cache, else looks it up in the root view Q and caches it on a
+     * Returns a view by id from the cache, else looks it up in the root view and caches it on a
      * hit; returns null when there is no root view or no match, and misses are not cached.
      */
     public View findViewCached(int id) {
@@ -110,7 +101,7 @@ public final class ProfileFragment extends c.m.b.m_2 implements RequestFactory {
         Map<Integer, View> map = this.viewCache;
         View cachedView = map.get(Integer.valueOf(id));
         if (cachedView == null) {
-            View rootView = this.Q;
+            View rootView = getView();
             if (rootView != null && (cachedView = rootView.findViewById(id)) != null) {
                 map.put(Integer.valueOf(id), cachedView);
                 view = cachedView;

@@ -12,7 +12,14 @@ import app.pusher.TokenClearAction;
 import app.pusher.UpdateCompletedLogger;
 import app.token.update.TokenUpdater;
 
-import c.m.b.e0;
+import androidx.fragment.app.FragmentManager;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -34,10 +41,10 @@ public final class PusherInitRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        e0 fragmentManager = activity.r();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         PushRegistrar registrar = null;
         // Pops the whole back stack.
-        fragmentManager.A(fragmentManager.new n_2(null, -1, 0), false);
+        fragmentManager.popBackStack();
         InstanceIdProvider instanceIdProvider = activity.instanceIdProvider;
         // A null provider means injection never ran, so this throws instead of going on.
         if (instanceIdProvider == null) {
@@ -49,8 +56,8 @@ public final class PusherInitRunnable implements Runnable {
         if (component != null) {
             PushRegistrar pusher = ((AppComponentImpl) component).pushRegistrar();
             if (pusher != null) {
-                f.b.o.a disposables = pusher.disposables;
-                TokenUpdater tokenUpdater = pusher.tokenUpdater;
+                CompositeDisposable disposables = pusher.disposables;
+                TokenUpdater tokenUpdater = pusher.tokenUpdateInteractor;
                 String appInstallationId = pusher.appInstallationId;
                 if (appInstallationId == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appInstallationId");
@@ -58,16 +65,16 @@ public final class PusherInitRunnable implements Runnable {
                 }
                 // An empty token string is sent with the installation id, and the update is
                 // subscribed on the io scheduler.
-                f.b.a tokenUpdate = tokenUpdater.updateToken("", appInstallationId, pusher.tokenMetadata)
-                        .d(f.b.t.a.a_4);
-                f.b.i_2 mainThreadScheduler = f.b.n.a.a.a_4;
+                Completable tokenUpdate = tokenUpdater.updateToken("", appInstallationId, pusher.firebaseProjectSlug)
+                        .subscribeOn(Schedulers.io());
+                Scheduler mainThreadScheduler = AndroidSchedulers.mainThread();
                 Objects.requireNonNull(mainThreadScheduler, "scheduler == null");
                 Objects.requireNonNull(tokenUpdate);
                 // Completion is observed on the main thread; the subscription is kept in the
                 // registrar's disposables.
-                f.b.o.b_2 disposable = new f.b.r.d.a.d_2(tokenUpdate, mainThreadScheduler)
-                        .b(UpdateCompletedLogger.INSTANCE, ErrorLogHandler.INSTANCE);
-                disposables.b(disposable);
+                Disposable disposable = tokenUpdate.observeOn(mainThreadScheduler)
+                        .subscribe(UpdateCompletedLogger.INSTANCE, ErrorLogHandler.INSTANCE);
+                disposables.add(disposable);
             }
         }
         // The holder is read a second time, so each step checks on its own whether the component
@@ -77,8 +84,8 @@ public final class PusherInitRunnable implements Runnable {
             PushRegistrar pusher = ((AppComponentImpl) component2).pushRegistrar();
             if (pusher != null) {
                 TokenClearAction tokenClearAction = new TokenClearAction(pusher);
-                f.b.a clearing = new f.b.r.d.a.b_2(tokenClearAction).d(f.b.t.a.a_4);
-                clearing.b(NoOpStopAction.INSTANCE, StopReceivingErrorHandler.INSTANCE);
+                Completable clearing = Completable.fromAction(tokenClearAction).subscribeOn(Schedulers.io());
+                clearing.subscribe(NoOpStopAction.INSTANCE, StopReceivingErrorHandler.INSTANCE);
                 registrar = pusher;
             }
         }

@@ -20,7 +20,7 @@ public final class ForcedLocaleStore implements LocaleProvider {
    * written.
    */
   public final Lazy preferences
-      = f.b.s.a.u(new PreferencesFactory());
+      = kotlin.LazyKt.lazy(new PreferencesFactory());
 
   @Override
   public String getLocale() {

@@ -18,7 +18,7 @@ public final class NavigationInfo {
     this.navigationElements = navigationElements;
   }
 
-  public final List<NavigationElement> getNavigationElements() {
+  public final List<NavigationElement> getElements() {
     return navigationElements;
   }
 

@@ -5,14 +5,9 @@ import android.webkit.JavascriptInterface;
 
 import j.a.a.a.b0.NavigationBarVisibility;
 import j.a.a.a.b0.UserProfileAction;
-import app.redux.reducers.LanguageChangedUpdate;
 import app.redux.reducers.MainReducer;
-import app.redux.reducers.NavigationInfoUpdate;
-import app.redux.reducers.UserUpdate;
 
 import com.google.gson.Gson;
-
-import i.a.v0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,11 +49,11 @@ public final class WebBridge {
       );
       // Fire-and-forget launch on the coroutine scope; the user may be null when the payload has
       // no "user".
-      f.b.s.a.t(v0.m, null, null, new UserUpdate(mainReducer, user, null), 3, null);
+      mainReducer.updateUser(user);
     } else if (Intrinsics.areEqual(messageType, MessageType.NAVIGATION_ELEMENTS_UPDATE.value)) {
       final Gson gson = new Gson();
       final NavigationInfo navigationInfo = gson.fromJson(message, NavigationInfo.class);
-      f.b.s.a.t(v0.m, null, null, new NavigationInfoUpdate(mainReducer, navigationInfo, null), 3, null);
+      mainReducer.updateNavigationInfo(navigationInfo);
     } else if (Intrinsics.areEqual(messageType, MessageType.NAVIGATION_BOTTOM_SHOW.value)) {
       mainReducer.updateBottomNavigation(NavigationBarVisibility.SHOW);
     } else if (Intrinsics.areEqual(messageType, MessageType.NAVIGATION_BOTTOM_HIDE.value)) {
@@ -85,7 +80,7 @@ public final class WebBridge {
         signedOutListener.onSignedOut();
       }
     } else if (Intrinsics.areEqual(messageType, MessageType.CHANGE_LANGUAGE.value)) {
-      f.b.s.a.t(v0.m, null, null, new LanguageChangedUpdate(mainReducer, null), 3, null);
+      mainReducer.updateLanguageChanged();
     }
   }
 

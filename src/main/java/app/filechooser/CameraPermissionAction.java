@@ -21,7 +21,7 @@ public final class CameraPermissionAction implements SimpleCallback {
         h.q.c.i_2.f(activity, "activity");
         h.q.c.i_2.f(this_, "callbackListener");
         // Open the camera when the permission is granted, otherwise ask for it
-        if (c.h.c.a.a(activity, "android.permission.CAMERA") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
             this_.onSecondary();
         } else {
             this_.onPrimary();

@@ -34,7 +34,7 @@ public final class CustomWebViewClient extends WebViewClient {
             str = uri.getHost();
         }
         // Allowed hosts stay in the web view, except the special host and links marked as external
-        if (h.n.b_2.b(this.webView.getConfig().allowedHostList, str)) {
+        if (this.webView.getConfig().allowedHostList.contains(str)) {
             // This host and links with external_url=true fall through to the external browser even
             // when allowed.
             if (str == null || !str.equals("cs.partner-host.example")) {
@@ -66,8 +66,7 @@ public final class CustomWebViewClient extends WebViewClient {
         companion.a("Not supported - forwarding to URI to default browser");
         Intent updateAppIntent = new Intent("android.intent.action.VIEW", url);
         Context context = customWebView.getContext();
-        Object ignored = c.h.c.a.a_4;
-        c.h.c.a.a_2.b(context, updateAppIntent, null);
+        androidx.core.content.ContextCompat.startActivity(context, updateAppIntent, null);
         return true;
     }
 }

@@ -3,20 +3,20 @@ package app.filechooser
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
-import c.a.j.a
-import c.a.j.b_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import java.io.ByteArrayOutputStream
 
-class FileChooserCallback(private val chromeClient: FileChooserChromeClient) : b_2<Any?> {
+class FileChooserCallback(private val chromeClient: FileChooserChromeClient) : ActivityResultCallback<ActivityResult> {
 
-    override fun a(result: Any?) {
-        val activityResult = result as a
-        val extras = activityResult.n?.extras
+    override fun onActivityResult(result: ActivityResult) {
+        val activityResult = result
+        val extras = activityResult.data?.extras
 
         val data = extras?.get("data")
 
         if (data != null){
-            val bitmap = activityResult.n?.extras?.get("data") as Bitmap
+            val bitmap = activityResult.data?.extras?.get("data") as Bitmap
             try {
                 val bytes = ByteArrayOutputStream()
                 bitmap.compress( Bitmap.CompressFormat.JPEG , 100, bytes)

@@ -8,6 +8,10 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+
 import app.bridge.NavigationListener;
 import app.bridge.RequestFactory;
 
@@ -17,9 +21,9 @@ import app.bridge.RequestFactory;
  */
 public final class FileChooserChromeClient extends WebChromeClient implements NavigationListener {
     public final Activity activity;
-    public final c.a.j.c_2<Intent> cameraLauncher;
+    public final ActivityResultLauncher<Intent> cameraLauncher;
     public final FileChooserDialog dialog;
-    public final c.a.j.c_2<Intent> fileChooserLauncher;
+    public final ActivityResultLauncher<Intent> fileChooserLauncher;
     public ValueCallback<Uri[]> filePathCallback;
 
     public FileChooserChromeClient(Activity activity, RequestFactory resultLauncherProvider) {
@@ -29,8 +33,8 @@ public final class FileChooserChromeClient extends WebChromeClient implements Na
         this.dialog = new FileChooserDialog(activity);
         // Launchers are registered in the constructor, so this client must be built before the
         // activity is started.
-        this.fileChooserLauncher = resultLauncherProvider.submit(new c.a.j.f.c_2(), new FileChooserResultCallback(this));
-        this.cameraLauncher = resultLauncherProvider.submit(new c.a.j.f.c_2(), new CameraResultCallback(this));
+        this.fileChooserLauncher = resultLauncherProvider.submit(new ActivityResultContracts.StartActivityForResult(), new FileChooserResultCallback(this));
+        this.cameraLauncher = resultLauncherProvider.submit(new ActivityResultContracts.StartActivityForResult(), new FileChooserCallback(this));
     }
 
     @Override
@@ -47,12 +51,12 @@ public final class FileChooserChromeClient extends WebChromeClient implements Na
     public void onPrimary() {
         // Request code 1; the result arrives at the activity, not here, so the camera is not
         // launched automatically.
-        c.h.b.b_2.b(this.activity, new String[]{"android.permission.CAMERA"}, 1);
+        ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 1);
     }
 
     @Override
     public void onSecondary() {
-        this.cameraLauncher.a(new Intent("android.media.action.IMAGE_CAPTURE"), null);
+        this.cameraLauncher.launch(new Intent("android.media.action.IMAGE_CAPTURE"));
     }
 
     @Override

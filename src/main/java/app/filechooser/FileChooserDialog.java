@@ -11,7 +11,7 @@ import com.zenronix.tenantconnect.lagunen.R;
  * Bottom sheet offering camera and gallery; the caller assigns cameraAction and galleryAction
  * before show().
  */
-public final class FileChooserDialog extends d.b.a.c.i.d_2 {
+public final class FileChooserDialog extends com.google.android.material.bottomsheet.BottomSheetDialog {
     public SimpleCallback cameraAction;
     public SimpleCallback galleryAction;
 

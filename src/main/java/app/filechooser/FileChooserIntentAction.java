@@ -19,7 +19,7 @@ public final class FileChooserIntentAction implements SimpleCallback {
 
     @Override
     public void execute() {
-        c.a.j.c_2<Intent> fileChooserLauncher = this.chooser.fileChooserLauncher;
+        androidx.activity.result.ActivityResultLauncher<Intent> fileChooserLauncher = this.chooser.fileChooserLauncher;
         WebChromeClient.FileChooserParams fileChooserParams2 = this.fileChooserParams;
         Intent intent = null;
         // With null params the launcher receives a null intent, since createIntent is only called
@@ -27,6 +27,6 @@ public final class FileChooserIntentAction implements SimpleCallback {
         if (fileChooserParams2 != null) {
             intent = fileChooserParams2.createIntent();
         }
-        fileChooserLauncher.a(intent, null);
+        fileChooserLauncher.launch(intent);
     }
 }

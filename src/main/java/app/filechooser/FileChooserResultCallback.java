@@ -4,9 +4,10 @@ import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 
-import c.a.j.a;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class FileChooserResultCallback implements c.a.j.b_2 {
+public final class FileChooserResultCallback implements ActivityResultCallback {
     public final FileChooserChromeClient chooser;
 
     public FileChooserResultCallback(FileChooserChromeClient fileChooserChromeClient) {
@@ -14,16 +15,16 @@ public final class FileChooserResultCallback implements c.a.j.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         FileChooserChromeClient this_ = this.chooser;
-        a result = (a) obj;
+        ActivityResult result = (ActivityResult) obj;
         h.q.c.i_2.f(this_, "this$0");
-        int resultCode = result.m;
+        int resultCode = result.getResultCode();
         // -1 is the "OK" result code
         if (resultCode == -1) {
             ValueCallback<Uri[]> valueCallback = this_.filePathCallback;
             if (valueCallback != null) {
-                valueCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, result.n));
+                valueCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, result.getData()));
             }
         } else {
             ValueCallback<Uri[]> valueCallback2 = this_.filePathCallback;

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null
@@ -11,16 +13,12 @@ private var choreographer: Choreographer? = null
 /**
  * Any failure while building the handler leaves this null instead of crashing at class load.
  */
-private val mainHandler: i.a.y1.b_2? =
+private val mainHandler: HandlerDispatcher? =
   runCatching {
-    i.a.y1.a(
       createHandler(
         Looper.getMainLooper(),
         true,
-      ),
-      null,
-      false,
-    )
+      ).asCoroutineDispatcher()
   }.getOrNull()
 fun createHandler(
   looper: Looper,

@@ -4,7 +4,9 @@ package app.pusher;
  * Source of the push token and of the instance-id deletion.
  */
 public interface InstanceIdProvider {
-    f.b.a deleteInstanceId();
+    io.reactivex.Completable deleteInstanceId();
 
-    f.b.j_2<String> getToken();
+    io.reactivex.Single<String> getToken();
+
+    void refreshInstanceId();
 }

@@ -1,6 +1,6 @@
 package app.pusher;
 
-public final class NoOpStartAction implements f.b.q.a {
+public final class NoOpStartAction implements io.reactivex.functions.Action {
     public static final NoOpStartAction INSTANCE = new NoOpStartAction();
 
     public NoOpStartAction() {

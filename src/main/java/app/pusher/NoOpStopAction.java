@@ -1,6 +1,6 @@
 package app.pusher;
 
-public final class NoOpStopAction implements f.b.q.a {
+public final class NoOpStopAction implements io.reactivex.functions.Action {
     public static final NoOpStopAction INSTANCE = new NoOpStopAction();
 
     public NoOpStopAction() {

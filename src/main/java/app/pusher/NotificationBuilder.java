@@ -6,20 +6,21 @@ import android.net.Uri;
 
 public final class NotificationBuilder {
     public final String channelId;
-    public final int id;
+    public final int notificationId;
 
-    public CharSequence title;
-    public CharSequence text;
-    public Intent contentIntent;
+    public CharSequence titleText;
+    public CharSequence alertText;
+    public Intent openIntent;
     public int smallIcon;
     public Bitmap largeIcon;
     public int color;
     public Uri sound;
+    public Uri imageUri;
 
     public NotificationBuilder(final String channelId) {
         // Random id in the range 0 to Integer.MAX_VALUE - 1. Collisions are possible, and a
         // colliding id would replace an existing notification.
-        this.id = (int) (Math.random() * Integer.MAX_VALUE);
+        this.notificationId = (int) (Math.random() * Integer.MAX_VALUE);
         h.q.c.i_2.f(channelId, "channelId");
         this.channelId = channelId;
     }

@@ -12,7 +12,7 @@ public final class PushRegistrar {
     public final SharedPreferences storage;
     public final String firebaseProjectSlug;
 
-    public final f.b.o.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public String token;
     public boolean tokenRegistered;
 
@@ -30,7 +30,7 @@ public final class PushRegistrar {
         this.tokenUpdateInteractor = tokenUpdateInteractor;
         this.storage = storage;
         this.firebaseProjectSlug = firebaseProjectSlug;
-        this.disposables = new f.b.o.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // The token survives restarts, but tokenRegistered starts false, so the first token after
         // a launch is always uploaded.
         this.token = this.storage.getString("token", null);

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.p.c0;
+import androidx.lifecycle.Observer;
 
 import no.zenronix.tenant.components.LauncherActivity;
 import no.zenronix.tenant.components.pusher.PushHandlingActivity;
 
-public final class PushUriConsumer implements c0 {
+public final class PushUriConsumer implements Observer {
     public final PushHandlingActivity pushHandlingActivity;
 
     public PushUriConsumer(PushHandlingActivity activity) {
@@ -17,7 +17,7 @@ public final class PushUriConsumer implements c0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Activity activity = this.pushHandlingActivity;
         Uri uri = (Uri) obj;
         int i = PushHandlingActivity.DEFAULT_FLAGS;

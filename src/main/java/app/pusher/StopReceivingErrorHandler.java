@@ -1,13 +1,13 @@
 package app.pusher;
 
-public final class StopReceivingErrorHandler implements f.b.q.b_2 {
+public final class StopReceivingErrorHandler implements io.reactivex.functions.Consumer {
     public static final StopReceivingErrorHandler INSTANCE = new StopReceivingErrorHandler();
 
     public StopReceivingErrorHandler() {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         n.a.a.a_4.d((Throwable) obj, "Error in stopReceivingNotifications()");
     }
 }

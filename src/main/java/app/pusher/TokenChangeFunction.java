@@ -2,9 +2,17 @@ package app.pusher;
 
 import java.util.Objects;
 
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import app.token.update.TokenUpdater;
 
-public final class TokenChangeFunction implements f.b.q.c_2 {
+public final class TokenChangeFunction implements Function {
     public final PushRegistrar registrar;
 
     public TokenChangeFunction(PushRegistrar registrar) {
@@ -12,7 +20,7 @@ public final class TokenChangeFunction implements f.b.q.c_2 {
     }
 
     @Override
-    public final Object a(Object p1) {
+    public final Object apply(Object p1) {
         PushRegistrar registrar = this.registrar;
         String newToken = (String) p1;
         h.q.c.i_2.f(registrar, "this$0");
@@ -23,7 +31,7 @@ public final class TokenChangeFunction implements f.b.q.c_2 {
             registrar.saveToStorage("token", newToken);
             String token = registrar.token;
             if (token != null) {
-                f.b.o.a disposables = registrar.disposables;
+                CompositeDisposable disposables = registrar.disposables;
                 TokenUpdater tokenUpdater = registrar.tokenUpdateInteractor;
                 String appInstallationId = registrar.appInstallationId;
                 if (appInstallationId == null) {
@@ -32,17 +40,17 @@ public final class TokenChangeFunction implements f.b.q.c_2 {
                 }
                 // The upload subscribes on an I/O scheduler and its result is observed on the main
                 // thread; the subscription is kept so it can be disposed.
-                f.b.a update = tokenUpdater.updateToken(token, appInstallationId, registrar.firebaseProjectSlug)
-                        .d(f.b.t.a.a_4);
-                f.b.i_2 scheduler = f.b.n.a.a.a_4;
+                Completable update = tokenUpdater.updateToken(token, appInstallationId, registrar.firebaseProjectSlug)
+                        .subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 Objects.requireNonNull(scheduler, "scheduler == null");
                 Objects.requireNonNull(update);
-                f.b.o.b_2 disposable = f.b.s.a.y(new f.b.r.d.a.d_2(update, scheduler))
-                        .b(UpdateCompletedAction.INSTANCE, TokenUpdateErrorHandler.INSTANCE);
+                Disposable disposable = update.observeOn(scheduler)
+                        .subscribe(UpdateCompletedAction.INSTANCE, TokenUpdateErrorHandler.INSTANCE);
                 h.q.c.i_2.e(disposable, "tokenUpdateInteractor.up\u2026ssage)\n                })");
                 h.q.c.i_2.g(disposables, "$this$plusAssign");
                 h.q.c.i_2.g(disposable, "disposable");
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
             // Set even before the upload finishes, so a failed upload is not retried for the same
             // token.
@@ -50,6 +58,6 @@ public final class TokenChangeFunction implements f.b.q.c_2 {
         }
         // Always returns a completed result; upload errors are only logged, never passed
         // downstream.
-        return f.b.s.a.y(f.b.r.d.a.a.a);
+        return Completable.complete();
     }
 }

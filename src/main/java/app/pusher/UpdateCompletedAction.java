@@ -1,6 +1,6 @@
 package app.pusher;
 
-public final class UpdateCompletedAction implements f.b.q.a {
+public final class UpdateCompletedAction implements io.reactivex.functions.Action {
     public static final UpdateCompletedAction INSTANCE = new UpdateCompletedAction();
 
     public UpdateCompletedAction() {

@@ -1,6 +1,6 @@
 package app.pusher;
 
-public final class UpdateCompletedLogger implements f.b.q.a {
+public final class UpdateCompletedLogger implements io.reactivex.functions.Action {
     public static final UpdateCompletedLogger INSTANCE = new UpdateCompletedLogger();
 
     public UpdateCompletedLogger() {

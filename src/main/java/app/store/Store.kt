@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class Store<T>(initial: T) {
     private val stateFlow = MutableStateFlow(initial)
-    val state: StateFlow<T> = stateFlow
+    @JvmField val state: StateFlow<T> = stateFlow
 
     private val mutex = Mutex()
 

@@ -2,7 +2,7 @@ package app.di.component;
 
 import android.content.Context;
 
-import d.b.c.j_2;
+import com.google.gson.Gson;
 
 import app.AppConfig;
 import app.MainActivityMembersInjector;
@@ -59,7 +59,7 @@ import app.store.Store;
 import j.a.a.a.a0.TokenSourceProvider;
 import app.ui.welcome.WelcomeActivityInjector;
 
-import k.x;
+import okhttp3.OkHttpClient;
 
 import no.zenronix.tenant.components.MainActivity;
 import no.zenronix.tenant.components.pusher.NotificationService;
@@ -76,9 +76,9 @@ import no.zenronix.tenant.components.welcome.WelcomeActivity;
 public final class AppComponentImpl implements AppComponent {
     public g.a.a<InstanceIdProvider> sessionManager;
     public g.a.a<AppConfig> config;
-    public g.a.a<x> httpClient;
+    public g.a.a<OkHttpClient> httpClient;
     public g.a.a<String> baseUrl;
-    public g.a.a<j_2> gson;
+    public g.a.a<Gson> gson;
     public g.a.a<UserState> userState;
     public g.a.a<Store<UserState>> userStore;
     public g.a.a<ProfileState> profileState;
@@ -102,7 +102,7 @@ public final class AppComponentImpl implements AppComponent {
     public e.a<NotificationService> notificationServiceInjector;
     public g.a.a<WebBridge> stores;
     public g.a.a<LocaleProvider> appStateHolder;
-    public e.a<MainActivity> mainActivityInjector;
+    public dagger.MembersInjector<MainActivity> mainActivityInjector;
     public e.a<ProfileFragment> baseActivityInjector;
     public e.a<CustomWebView> customWebViewInjector;
     public e.a<CustomBottomNavigationView> bottomNavigationInjector;
@@ -113,7 +113,7 @@ public final class AppComponentImpl implements AppComponent {
      * The graph is fully wired here; builder.appModule must be set first, or every factory gets a
      * null module.
      */
-    public AppComponentImpl(Builder builder) {
+    public AppComponentImpl(Builder builder, Object unused) {
         initialize(builder);
     }
 
@@ -129,12 +129,12 @@ public final class AppComponentImpl implements AppComponent {
         this.config = configFactory instanceof e.b.a ? configFactory : new e.b.a(configFactory);
         // Takes the wrapped config field, so the client is built from the one shared config
         // instance.
-        g.a.a<x> httpClientFactory = new HttpClientFactory(builder.appModule, config);
+        g.a.a<OkHttpClient> httpClientFactory = new HttpClientFactory(builder.appModule, config);
         this.httpClient = httpClientFactory instanceof e.b.a
                 ? httpClientFactory : new e.b.a(httpClientFactory);
         g.a.a<String> baseUrlFactory = new BaseUrlFactory(builder.appModule);
         this.baseUrl = baseUrlFactory instanceof e.b.a ? baseUrlFactory : new e.b.a(baseUrlFactory);
-        g.a.a<j_2> gsonFactory = new GsonFactory(builder.appModule);
+        g.a.a<Gson> gsonFactory = new GsonFactory(builder.appModule);
         this.gson = gsonFactory instanceof e.b.a ? gsonFactory : new e.b.a(gsonFactory);
         g.a.a<UserState> userStateFactory = new UserStateDefaultFactory(builder.appModule);
         this.userState = userStateFactory instanceof e.b.a
@@ -244,10 +244,15 @@ public final class AppComponentImpl implements AppComponent {
         this.welcomeActivityInjector = new WelcomeActivityInjector(config);
     }
 
+    @Override
+    public void inject(MainActivity activity) {
+        mainActivityInjector.injectMembers(activity);
+    }
+
     /**
      * Calling this builds, on first use, the push registrar and its whole token chain.
      */
-    public PushRegistrar getRouter() {
+    public PushRegistrar pushRegistrar() {
         return appRouter.get();
     }
 
@@ -258,6 +263,6 @@ public final class AppComponentImpl implements AppComponent {
     public static final class Builder {
         public AppModule appModule;
 
-        public Builder() {}
+        public Builder(Object unused) {}
     }
 }

@@ -15,7 +15,7 @@ import app.di.module.OkHttpClientProvider;
 import app.di.module.OnboardingConfigProvider;
 import app.di.module.PackageInfoProvider;
 import app.info.AppVersionInfo;
-import tenant.mobile.library.core.CoreConfig;
+import app.AppConfig;
 import app.bridge.ForcedLocaleStore;
 
 /**
@@ -30,9 +30,9 @@ public final class AppComponentImpl implements AppComponent {
 
   public Provider<ForcedLocaleStore> localeProvider;
 
-  public Provider<CoreConfig> onboardingConfigProvider;
+  public Provider<AppConfig> onboardingConfigProvider;
 
-  public AppComponentImpl(AppComponentImpl.Builder builder) {
+  public AppComponentImpl(AppComponentImpl.Builder builder, Object unused) {
     initialize(builder);
   }
 
@@ -70,7 +70,7 @@ public final class AppComponentImpl implements AppComponent {
   public static final class Builder {
     public AppModule appModule;
 
-    public Builder() {
+    public Builder(Object unused) {
     }
   }
 }

@@ -1,8 +1,9 @@
 package app.di.factory;
 
 import j.a.a.a.a0.AuthManager;
+import j.a.a.a.a0.TokenSourceProvider;
 
-public final class ApplicationContextFactory implements g.a.a<AuthManager> {
+public final class ApplicationContextFactory implements g.a.a<TokenSourceProvider> {
     public final AppModule module;
 
     public ApplicationContextFactory(AppModule module) {

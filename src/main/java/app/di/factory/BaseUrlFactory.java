@@ -14,7 +14,7 @@ public final class BaseUrlFactory implements g.a.a<String> {
 
   @Override
   public String get() {
-    String baseUrl = module.config.baseUrl;
+    String baseUrl = module.config.apiBaseUrl;
     String url = String.format("%s/v1/", baseUrl);
     // Collapses doubled slashes, except the one right after the scheme's colon.
     Pattern pattern = Pattern.compile("([^:])//");

@@ -4,12 +4,12 @@ import app.AppConfig;
 
 import java.util.Objects;
 
-import k.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies the HTTP client held in the app config.
  */
-public final class HttpClientFactory implements g.a.a<x> {
+public final class HttpClientFactory implements g.a.a<OkHttpClient> {
   public final AppModule module;
 
   public final g.a.a<AppConfig> configProvider;
@@ -20,11 +20,11 @@ public final class HttpClientFactory implements g.a.a<x> {
   }
 
   @Override
-  public x get() {
+  public OkHttpClient get() {
     AppConfig config = configProvider.get();
     // If the config has no HTTP client, this throws NullPointerException when first asked.
     return Objects.requireNonNull(
-        config.httpClient,
+        config.okHttpClient,
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

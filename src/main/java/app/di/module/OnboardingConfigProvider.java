@@ -4,7 +4,6 @@ import com.zenronix.tenantconnect.lagunen.R;
 
 import tenant.mobile.flavor.app.AppConfig;
 import app.info.AppVersionInfo;
-import tenant.mobile.library.core.CoreConfig;
 import app.bridge.ForcedLocaleStore;
 import app.ui.welcome.PageModel;
 
@@ -19,7 +18,7 @@ import okhttp3.OkHttpClient;
  * Assembles the CoreConfig from AppConfig values, the welcome pages and the shared client and
  * locale.
  */
-public final class OnboardingConfigProvider implements Provider<CoreConfig> {
+public final class OnboardingConfigProvider implements Provider<app.AppConfig> {
   public final AppModule module;
 
   public final Provider<AppVersionInfo> appInfoProvider;
@@ -44,7 +43,7 @@ public final class OnboardingConfigProvider implements Provider<CoreConfig> {
   }
 
   @Override
-  public CoreConfig get() {
+  public app.AppConfig get() {
     AppVersionInfo userAgentHeader = appInfoProvider.get();
     OkHttpClient okHttpClient = okHttpClientProvider.get();
     ForcedLocaleStore localeProvider = this.localeProvider.get();
@@ -60,7 +59,7 @@ public final class OnboardingConfigProvider implements Provider<CoreConfig> {
             + userAgentHeader.packageInfo.versionName;
 
     // The trailing 64 marks the seventh argument (the 0) as left at its default value
-    return new CoreConfig(
+    return new app.AppConfig(
             AppConfig.mfaLoginUrls,
             AppConfig.allowedHosts,
             "https://docs.content.example/app/privacy-policy/",

@@ -14,32 +14,32 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class MainReducer(
-        private val userStore: Store<UserState>,
-        private val profileStore: Store<ProfileState>,
-        private val bottomNavigationVisibilityStore: Store<BottomNavigationVisibilityState>,
-        private val navigationInfoStore: Store<NavigationInfoState>,
-        private val languageChangedStore: Store<EmptyState>
+        @JvmField val userStore: Store<UserState>,
+        @JvmField val profileStore: Store<ProfileState>,
+        @JvmField val bottomNavigationVisibilityStore: Store<BottomNavigationVisibilityState>,
+        @JvmField val navigationInfoStore: Store<NavigationInfoState>,
+        @JvmField val languageChangedStore: Store<EmptyState>
 ) {
 
     /**
      * Each update runs in its own GlobalScope coroutine, so the caller returns before the store
      * changes and two quick calls may land in either order.
      */
-    fun updateUser(user: User) {
+    fun updateUser(user: User?) {
         GlobalScope.launch {
-            userStore.update { UserState(user = user) }
+            userStore.update { UserState(user) }
         }
     }
 
     fun updateNavigationInfo(navigationInfo: NavigationInfo) {
         GlobalScope.launch {
-            navigationInfoStore.update { NavigationInfoState(navigationInfo = navigationInfo) }
+            navigationInfoStore.update { NavigationInfoState(navigationInfo) }
         }
     }
 
     fun updateBottomNavigation(bottomNavigationState: NavigationBarVisibility) {
         GlobalScope.launch {
-            bottomNavigationVisibilityStore.update { BottomNavigationVisibilityState(bottomNavigationState = bottomNavigationState) }
+            bottomNavigationVisibilityStore.update { BottomNavigationVisibilityState(bottomNavigationState) }
         }
     }
 

@@ -10,7 +10,7 @@ import d.b.b.w.q;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-public final class DeleteTokenRunnable implements f.b.q.a {
+public final class DeleteTokenRunnable implements io.reactivex.functions.Action {
 
     public final FirebaseTokenRepository tokenRepository;
 

@@ -1,6 +1,11 @@
 package app.token.firebase;
 
-import f.b.j_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import h.q.c.i_2;
 
@@ -11,10 +16,10 @@ import java.util.Objects;
 public final class FirebaseTokenRepository implements InstanceIdProvider {
 
     @Override
-    public f.b.a deleteInstanceId() {
+    public Completable deleteInstanceId() {
         DeleteTokenRunnable deleteAction = new DeleteTokenRunnable(this);
         // Wraps the deletion as a completable run on the I/O scheduler.
-        f.b.a completable = new f.b.r.d.a.b_2(deleteAction).d(f.b.t.a.a_4);
+        Completable completable = Completable.fromAction(deleteAction).subscribeOn(Schedulers.io());
         i_2.e(completable, "fromAction(this::doRemov\u2026scribeOn(Schedulers.io())");
         return completable;
     }
@@ -23,14 +28,27 @@ public final class FirebaseTokenRepository implements InstanceIdProvider {
      * Each subscription asks for the token again, and the request runs on the I/O scheduler.
      */
     @Override
-    public j_2<String> getToken() {
+    public Single<String> getToken() {
         TokenSource source = TokenSource.INSTANCE;
-        f.b.r.d.d.a created = new f.b.r.d.d.a<>(source);
+        Single<String> created = Single.create(source);
         i_2.e(created, "create { emitter ->\n    \u2026ken)\n            })\n    }");
-        f.b.i_2 scheduler = f.b.t.a.a_4;
+        Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
-        f.b.r.d.d.c_2 subscribed = new f.b.r.d.d.c_2<>(created, scheduler);
+        Single<String> subscribed = created.subscribeOn(scheduler);
         i_2.e(subscribed, "doGetInstanceId()\n      \u2026scribeOn(Schedulers.io())");
         return subscribed;
+    }
+
+    /**
+     * Drops the current token and asks for a new one. Both are queued on the messaging executor at
+     * once, so they run before a deletion that is asked for later.
+     */
+    @Override
+    public void refreshInstanceId() {
+        new DeleteTokenRunnable(this).run();
+        d.b.b.s.a.a instanceId = FirebaseMessaging.c().b;
+        if (instanceId != null) {
+            instanceId.c();
+        }
     }
 }

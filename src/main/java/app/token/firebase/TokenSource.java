@@ -5,19 +5,19 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import d.b.a.b.k.j_2;
 import d.b.b.w.p;
 
-import f.b.k_2;
-import f.b.m_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import h.q.c.i_2;
 
-public final class TokenSource implements m_2 {
+public final class TokenSource implements SingleOnSubscribe {
     /**
      * Holds no state, so the one instance is shared by every subscription.
      */
     public static final TokenSource INSTANCE = new TokenSource();
 
     @Override
-    public final void a(k_2 emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         i_2.f(emitter, "emitter");
         FirebaseMessaging messaging = FirebaseMessaging.c();
         d.b.b.s.a.a instanceId = messaging.b;

@@ -6,25 +6,23 @@ import h.q.c.i_2;
 
 import app.AppConfig;
 
-import app.session.Session;
+import j.a.a.a.a0.TokenSource;
 import j.a.a.a.a0.TokenSourceProvider;
 
 import app.redux.reducers.MainReducer;
 
 import java.io.IOException;
-import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
 
-import k.a0;
-import k.e0;
-import k.j0.g.f_2;
-import k.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the user agent and product name headers to every request, and the authorization
  * header when a session is available.
  */
-public final class AuthInterceptor implements u {
+public final class AuthInterceptor implements Interceptor {
 
     /**
      * Used only for the user agent value written on every request.
@@ -48,26 +46,25 @@ public final class AuthInterceptor implements u {
     }
 
     @Override
-    public e0 a(u.a chain) throws IOException, NoSuchAlgorithmException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         i_2.f(chain, "chain");
-        f_2 realChain = (f_2) chain;
-        a0 originalRequest = realChain.f;
+        Request originalRequest = chain.request();
         Objects.requireNonNull(originalRequest);
-        a0.a request = new a0.a(originalRequest);
+        Request.Builder request = originalRequest.newBuilder();
         String userAgent = config.userAgentHeaderValue;
         // These two headers are added whether or not a session exists.
-        request.c.a("X-User-Agent", userAgent);
-        request.c.a("X-Product-Name", "default");
+        request.addHeader("X-User-Agent", userAgent);
+        request.addHeader("X-Product-Name", "default");
 
-        Session session = this.sessionProvider.getTokenSource();
+        TokenSource session = this.sessionProvider.getTokenSource();
         // Without a session the request goes out with no authorization header.
         if(session != null){
             String authHeader = i_2.j("Bearer ", session.getToken());
-            request.c.a("Authorization", authHeader);
+            request.addHeader("Authorization", authHeader);
         }
 
-        // The rebuilt request is passed on with the chain's other three fields left as they were.
-        e0 response = realChain.b(request.a(), realChain.b, realChain.c, realChain.d_4);
+        // The rebuilt request is passed on along the same chain.
+        Response response = chain.proceed(request.build());
         i_2.e(response, "chain.proceed(request.build())");
         return response;
     }

@@ -1,17 +1,18 @@
 package app.token.remote;
 
-import f.b.j_2;
+import io.reactivex.Single;
 
-import k.g0;
+import okhttp3.ResponseBody;
 
 import app.token.remote.request.TokenUpdateRequest;
 
-import m.j0.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface TokenApi {
     /**
      * Posts the request as the body and returns the raw response.
      */
-    @o("users/me/app_tokens")
-    j_2<g0> updateAppToken(@m.j0.a TokenUpdateRequest request);
+    @POST("users/me/app_tokens")
+    Single<ResponseBody> updateAppToken(@Body TokenUpdateRequest request);
 }

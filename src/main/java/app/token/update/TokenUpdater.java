@@ -1,7 +1,7 @@
 package app.token.update;
 
-import f.b.j_2;
-import f.b.r.d.a.c_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import h.q.c.i_2;
 
@@ -24,7 +24,7 @@ public final class TokenUpdater {
      * All three arguments must be non-null. The result completes when the request succeeds and
      * fails when it fails.
      */
-    public final f.b.a updateToken(String token, String appInstallationId, String firebaseProjectSlug) {
+    public final Completable updateToken(String token, String appInstallationId, String firebaseProjectSlug) {
         i_2.f(token, "token");
         i_2.f(appInstallationId, "appInstallationId");
         i_2.f(firebaseProjectSlug, "firebaseProjectSlug");
@@ -32,10 +32,10 @@ public final class TokenUpdater {
         TokenApiManager apiManager = this.apiManager;
         Objects.requireNonNull(apiManager);
         n.a.a.a_4.a("Update token");
-        j_2 response = apiManager.api.updateAppToken(new TokenUpdateRequest(token, appInstallationId, firebaseProjectSlug));
+        Single<?> response = apiManager.api.updateAppToken(new TokenUpdateRequest(token, appInstallationId, firebaseProjectSlug));
         Objects.requireNonNull(response);
         // Drops the response body and keeps only completion or error.
-        c_2 completable = new c_2<>(response);
+        Completable completable = response.ignoreElement();
         i_2.e(completable, "apiManager.updateFirebas\u2026         .ignoreElement()");
         return completable;
     }

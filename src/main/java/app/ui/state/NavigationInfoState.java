@@ -9,7 +9,7 @@ public final class NavigationInfoState {
     public final NavigationInfo navigationInfo;
 
     public NavigationInfoState(){
-        NavigationInfo defaultInfo = new NavigationInfo(h.n.d_2.m);
+        NavigationInfo defaultInfo = new NavigationInfo(kotlin.collections.CollectionsKt.emptyList());
         i_2.f(defaultInfo, "navigationInfo");
         this.navigationInfo = defaultInfo;
     }
@@ -21,7 +21,7 @@ public final class NavigationInfoState {
     public NavigationInfoState(NavigationInfo navigationInfo, int mask) {
         // Bit 0 of the mask selects the default navigation info
         if((mask & 1) != 0){
-            navigationInfo = new NavigationInfo(h.n.d_2.m);
+            navigationInfo = new NavigationInfo(kotlin.collections.CollectionsKt.emptyList());
         } else {
             navigationInfo = null;
         }

@@ -21,7 +21,7 @@ public final class ColorIndicatorView extends IndicatorView {
     public ColorIndicatorView(Context context, AttributeSet set, int defStyle) {
         super(context, null, defStyle);
         new LinkedHashMap<>();
-        TypedArray array = context.obtainStyledAttributes(null, StyleableAttrs.colorIndicator, defStyle, 0);
+        TypedArray array = context.obtainStyledAttributes(null, StyleableAttrs.secondaryAttrs, defStyle, 0);
         // Defaults are black (-16777216) and white (-1).
         Color.colorToHSV(array.getColor(0, -16777216), this.startHsv);
         Color.colorToHSV(array.getColor(1, -1), this.endHsv);

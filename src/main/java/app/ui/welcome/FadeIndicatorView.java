@@ -19,7 +19,7 @@ public final class FadeIndicatorView extends IndicatorView {
         // The attribute set is dropped, so XML attributes reach this view only through defStyle.
         super(context, null, defStyle);
         new LinkedHashMap<>();
-        TypedArray array = context.obtainStyledAttributes(null, StyleableAttrs.fadeIndicator, defStyle, 0);
+        TypedArray array = context.obtainStyledAttributes(null, StyleableAttrs.primaryAttrs, defStyle, 0);
         this.startAlpha = array.getFloat(0, 0.5f);
         this.endAlpha = array.getFloat(1, 1.0f);
         setSelectionLevel(0.0f);

@@ -2,8 +2,11 @@ package app.ui.welcome;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import c.m.b.e0;
-import c.p.p;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.List;
 
@@ -13,7 +16,7 @@ import java.util.List;
 public final class PagesAdapter extends FragmentStateAdapter {
     public final List<PageModel> pages;
 
-    public PagesAdapter(e0 fm, p lifecycle, List<PageModel> pages) {
+    public PagesAdapter(FragmentManager fm, Lifecycle lifecycle, List<PageModel> pages) {
         super(fm, lifecycle);
         h.q.c.i_2.f(fm, "fm");
         h.q.c.i_2.f(lifecycle, "lifecycle");
@@ -22,7 +25,21 @@ public final class PagesAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.pages.size();
+    }
+
+    /**
+     * A page fragment whose arguments carry the page's title and description resource ids.
+     */
+    @Override
+    public Fragment createFragment(int position) {
+        PageModel page = this.pages.get(position);
+        Bundle arguments = new Bundle();
+        arguments.putInt("title_res_id", page.titleResId);
+        arguments.putInt("description_res_id", page.descriptionResId);
+        WelcomePageFragment fragment = new WelcomePageFragment();
+        fragment.setArguments(arguments);
+        return fragment;
     }
 }

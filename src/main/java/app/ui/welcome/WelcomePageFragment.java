@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.m.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.zenronix.tenantconnect.lagunen.R;
 
@@ -16,34 +16,34 @@ import java.util.Map;
 /**
  * One welcome page, reading title and description resource ids from its arguments.
  */
-public final class WelcomePageFragment extends m_2 {
+public final class WelcomePageFragment extends Fragment {
     public Map<Integer, View> viewsById = new LinkedHashMap<>();
 
     @Override
-    public void T() {
-        this.O = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the destroyed view, so the cache is emptied with it.
         this.viewsById.clear();
     }
 
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         h.q.c.i_2.f(view, "view");
-        Bundle bundle2 = this.r;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             // A missing key yields 0, which is not a valid resource id.
             int titleRes = bundle2.getInt("title_res_id");
-            ((TextView) findCachedView(R.id.title)).setText(D(titleRes));
+            ((TextView) findCachedView(R.id.title)).setText(getString(titleRes));
         }
-        Bundle bundle3 = this.r;
+        Bundle bundle3 = getArguments();
         if (bundle3 != null) {
             int descriptionRes = bundle3.getInt("description_res_id");
-            ((TextView) findCachedView(R.id.description)).setText(D(descriptionRes));
+            ((TextView) findCachedView(R.id.description)).setText(getString(descriptionRes));
         }
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         h.q.c.i_2.f(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_welcome_page, container, false);
     }
@@ -58,7 +58,7 @@ public final class WelcomePageFragment extends m_2 {
         Map<Integer, View> map = this.viewsById;
         Integer valueOf = Integer.valueOf(id);
         View view2 = map.get(valueOf);
-        if (view2 == null && (view = this.Q) != null && (findViewById = view.findViewById(id)) != null) {
+        if (view2 == null && (view = getView()) != null && (findViewById = view.findViewById(id)) != null) {
             map.put(valueOf, findViewById);
             view2 = findViewById;
         }

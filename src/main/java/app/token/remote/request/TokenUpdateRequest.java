@@ -1,6 +1,7 @@
 package app.token.remote.request;
 
-import d.b.c.e0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import h.q.c.i_2;
 
@@ -8,20 +9,20 @@ import h.q.c.i_2;
  * Request body for the app token update, serialized under the names given in its annotations.
  */
 public final class TokenUpdateRequest {
-    @d.b.c.e0.a
-    @c_2("token")
+    @Expose
+    @SerializedName("token")
     private final String appToken;
 
-    @d.b.c.e0.a
-    @c_2("platform")
+    @Expose
+    @SerializedName("platform")
     private final String appPlatform;
 
-    @d.b.c.e0.a
-    @c_2("app_installation_id")
+    @Expose
+    @SerializedName("app_installation_id")
     private final String appInstallationId;
 
-    @d.b.c.e0.a
-    @c_2("firebase_project_slug")
+    @Expose
+    @SerializedName("firebase_project_slug")
     private final String firebaseProjectSlug;
 
     /**

@@ -6,18 +6,18 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import c.b.c.h_2;
-import c.h.h.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.splashscreen.SplashScreen;
 
 import java.util.LinkedHashMap;
 
 import no.zenronix.tenant.components.welcome.WelcomeActivity;
 
-public final class LauncherActivity extends h_2 {
+public final class LauncherActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // API 31 and above use their own implementation
-        (Build.VERSION.SDK_INT >= 31 ? new c.h.h.a(this) : new b_2(this)).a();
+        // API 31 and above use their own implementation, which the library picks
+        SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);

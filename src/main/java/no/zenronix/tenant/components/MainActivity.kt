@@ -15,9 +15,10 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.asLiveData
 import app.AppConfig
-import app.tenant.client.core.BackNavigationValueCallback
+import android.view.View
 import app.EmptyValueCallback
 import app.HideErrorViewRunnable
+import app.IgnoredValueCallback
 import app.LanguageChangedObserver
 import app.LoginSuccessObserver
 import app.MainActivityHolder
@@ -55,10 +56,10 @@ class MainActivity : AppCompatActivity(), RequestFactory, SignOutListener {
     lateinit var mainReducer: MainReducer
     lateinit var config: AppConfig
     lateinit var webAppInterface: WebBridge
-    lateinit var webViewState: InstanceIdProvider
+    lateinit var instanceIdProvider: InstanceIdProvider
     lateinit var localeProvider: LocaleProvider
 
-    var isResumed: Boolean = true
+    @JvmField var shouldCheckNetwork: Boolean = true
     lateinit var networkHandler: Handler
     var deepLinkDelayMillis = 2000L // Time in milliseconds
     private var pausedAtMillis: Long = -1 // we should track time that app spent in background
@@ -68,7 +69,7 @@ class MainActivity : AppCompatActivity(), RequestFactory, SignOutListener {
      * Polls connectivity every five seconds until updateNetworkStatus finds a cellular or Wi-Fi
      * transport and removes this task.
      */
-    private val networkCheckTask = object : Runnable {
+    @JvmField val networkCheckTask = object : Runnable {
         override fun run() {
             val connectivityManager =
                 getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -127,9 +128,11 @@ class MainActivity : AppCompatActivity(), RequestFactory, SignOutListener {
             "type: 'navigateToNavigationElement', " +
             "key: " + moduleId.code +
             "})",
-            EmptyValueCallback,
+            EmptyValueCallback.INSTANCE,
         )
     }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
@@ -196,7 +199,7 @@ class MainActivity : AppCompatActivity(), RequestFactory, SignOutListener {
             if (config.allowedHostList.contains(Uri.parse(universalLink).host)) {
                 // Profile links load the main page first and then open the profile after
                 // deepLinkDelayMillis, 2000 ms by default, giving the web app time to load.
-                if (universalLink.startsWith(config.profileHost)) {
+                if (Uri.parse(universalLink).host == config.profileHost) {
                     findViewById<CustomWebView>(R.id.web_view).loadUrl(config.mainApplicationUrl)
                     Handler(Looper.getMainLooper()).postDelayed(
                         OpenWebViewRunnable(this@MainActivity),
@@ -236,7 +239,7 @@ class MainActivity : AppCompatActivity(), RequestFactory, SignOutListener {
      */
     override fun onPause() {
         super.onPause()
-        isResumed = false
+        shouldCheckNetwork = false
         pausedAtMillis = System.currentTimeMillis()
         // Stops offline polling while the activity is not in the foreground.
         networkHandler.removeCallbacks(networkCheckTask)
@@ -253,7 +256,7 @@ class MainActivity : AppCompatActivity(), RequestFactory, SignOutListener {
     override fun onResume() {
         super.onResume()
         applyLocale()
-        isResumed = true
+        shouldCheckNetwork = true
         if (findViewById<CustomWebView>(R.id.web_view) != null) {
             // Check if session timeout has passed
             if (pausedAtMillis != -1L && System.currentTimeMillis() - pausedAtMillis > sessionTimeoutMillis) {
@@ -297,7 +300,7 @@ class MainActivity : AppCompatActivity(), RequestFactory, SignOutListener {
                     "type: 'navigateBack'" +
                     "}" +
                     ")",
-                BackNavigationValueCallback,
+                IgnoredValueCallback.INSTANCE,
             )
         }
     }

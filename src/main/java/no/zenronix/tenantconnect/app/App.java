@@ -99,7 +99,7 @@ public final class App extends Application implements ConfigProvider {
         final ForcedLocaleStore localeStore = ((AppComponentImpl) this.component).localeProvider.get();
         // Writing back the stored locale persists the value the store reports, so later reads of
         // the preferences file match it.
-        localeStore.setLocale(localeStore.getLocale());
+        localeStore.setForcedLocale(localeStore.getLocale());
         Configuration configuration = getResources().getConfiguration();
         configuration.setLocale(new Locale(localeStore.getLocale()));
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());

@@ -18,8 +18,8 @@ class LinkProcessor {
 			.followRedirects(false)
 			.build()
 	
-	private val uriFlow: MutableStateFlow<Uri> = MutableStateFlow(Uri.EMPTY)
-	public val uriState: StateFlow<Uri> = uriFlow
+	@JvmField val uriFlow: MutableStateFlow<Uri> = MutableStateFlow(Uri.EMPTY)
+	@JvmField val uriState: StateFlow<Uri> = uriFlow
 	private val mutex = Mutex()
 	private val tenantHost = "links.example"
 	private val operationsHost = "ops.example"

@@ -6,12 +6,15 @@ import h.q.c.i_2;
 
 import java.io.IOException;
 
-import k.e0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Handles the short-link request; on a redirect it publishes the Location target.
  */
-public final class ShortLinkCallback implements k.f_2 {
+public final class ShortLinkCallback implements Callback {
     public final LinkProcessor linkProcessor;
 
     public ShortLinkCallback(LinkProcessor linkProcessor) {
@@ -19,19 +22,19 @@ public final class ShortLinkCallback implements k.f_2 {
     }
 
     @Override
-    public void b(k.e_2 call, IOException iOException) {
+    public void onFailure(Call call, IOException iOException) {
         i_2.f(call, "call");
         i_2.f(iOException, "e");
         n.a.a.a_4.c(iOException, "Error while expanding short link");
     }
 
     @Override
-    public void a(k.e_2 call, e0 response) {
+    public void onResponse(Call call, Response response) {
         boolean isRedirect;
         i_2.f(call, "call");
         i_2.f(response, "response");
         n.a.a.a_4.a(response.toString());
-        int code = response.o;
+        int code = response.code();
         // 300 to 303, 307 and 308 count as redirects; any other code leaves state unchanged.
         if (code == 307 || code == 308) {
             isRedirect = true;
@@ -49,8 +52,8 @@ public final class ShortLinkCallback implements k.f_2 {
             }
         }
         if (isRedirect) {
-            i.a.z1.c_2<Uri> redirectState = this.linkProcessor.redirectState;
-            String location = response.r.c("Location");
+            MutableStateFlow<Uri> redirectState = this.linkProcessor.uriFlow;
+            String location = response.header("Location");
             Uri parse = Uri.parse(location == null ? null : location);
             redirectState.setValue(parse);
         }

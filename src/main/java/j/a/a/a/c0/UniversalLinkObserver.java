@@ -3,7 +3,7 @@ package j.a.a.a.c0;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.p.c0;
+import androidx.lifecycle.Observer;
 
 import h.q.c.i_2;
 
@@ -13,7 +13,7 @@ import no.zenronix.tenant.components.universalLinks.LinkHandlerActivity;
 /**
  * Hands a prepared link to LauncherActivity and closes the handler.
  */
-public final class UniversalLinkObserver implements c0 {
+public final class UniversalLinkObserver implements Observer {
     public final LinkHandlerActivity activity;
 
     public UniversalLinkObserver(LinkHandlerActivity linkHandlerActivity) {
@@ -21,7 +21,7 @@ public final class UniversalLinkObserver implements c0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LinkHandlerActivity linkHandlerActivity = this.activity;
         Uri uri = (Uri) obj;
         i_2.f(linkHandlerActivity, "this$0");

@@ -17,20 +17,20 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.h.b.n_2;
-import c.h.b.p;
-import c.h.b.t;
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.zenronix.tenantconnect.lagunen.R;
 
 import d.b.b.w.p0;
 import d.b.b.w.r0;
-import d.c.a.u;
-import d.c.a.y;
+import com.squareup.picasso.Picasso;
 
-import h.l_2;
-import h.v.d_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import app.AppConfig;
 import app.di.component.AppComponent;
@@ -40,6 +40,8 @@ import app.di.holder.AppComponentHolder;
 import app.pusher.NotificationBuilder;
 import app.pusher.PushRegistrar;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.Objects;
 
@@ -62,8 +64,8 @@ public final class NotificationService extends FirebaseMessagingService {
 
         AppComponent component = AppComponentHolder.appComponent;
         this.pusher = component;
-        ((AppComponentImpl) component).notificationServiceInjector.inject(this);
-        l_2 channelResult = null;
+        ((AppComponentImpl) component).notificationServiceInjector.a(this);
+        Unit channelResult = null;
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = this.getSystemService(NotificationManager.class);
             if (notificationManager != null) {
@@ -73,7 +75,7 @@ public final class NotificationService extends FirebaseMessagingService {
                 NotificationChannel channel = new NotificationChannel("PUSHER_CHANNEL_ID", channelName, NotificationManager.IMPORTANCE_HIGH);
                 n.a.a.a_4.a("Notification channel created");
                 notificationManager.createNotificationChannel(channel);
-                channelResult = l_2.a;
+                channelResult = Unit.INSTANCE;
             }
 
             if (channelResult == null) {
@@ -98,10 +100,11 @@ public final class NotificationService extends FirebaseMessagingService {
                     notification.d,
                     notification.b,
                     notification.c != null ? Uri.parse(notification.c) : null);
-            forest.a(d_2.n(received));
+            forest.a(StringsKt.trimIndent(received));
             PushRegistrar session = this.pusherSession;
-            // Nothing is shown while the session has no listener
-            if (session.listener == null) {
+            // Nothing is shown while the registrar holds no token, that is before a login has
+            // registered one or after a sign-out cleared it
+            if (TextUtils.isEmpty(session.token)) {
                 notification = null;
             }
             if (notification != null) {
@@ -121,7 +124,7 @@ public final class NotificationService extends FirebaseMessagingService {
                 builder.titleText = titleText;
                 AppConfig appConfig = this.config;
 
-                Number iconRes = appConfig.largeIconRes;
+                Number iconRes = appConfig.largeIconResId;
                 // A negative resource id means no large icon is configured; the app's notification
                 // drawable is used instead.
                 if (iconRes.intValue() < 0) {
@@ -148,7 +151,7 @@ public final class NotificationService extends FirebaseMessagingService {
                 // "message_type" and "collapse_key" are left out.
                 if (remoteMessage.n == null) {
                     Bundle bundle = remoteMessage.m;
-                    c.e.a<String, String> data = new c.e.a<>();
+                    ArrayMap<String, String> data = new ArrayMap<>();
                     for (String key : bundle.keySet()) {
                         Object value = bundle.get(key);
                         if (value instanceof String) {
@@ -194,10 +197,10 @@ public final class NotificationService extends FirebaseMessagingService {
                 if (Objects.equals(builder.color, 0)) {
                     throw new IllegalArgumentException();
                 }
-                p builderCompat = new p(this, builder.channelId);
-                builderCompat.s.icon = builder.smallIcon;
-                builderCompat.f(builder.largeIcon);
-                builderCompat.o = c.h.c.a.c_2.a(this, builder.color);
+                NotificationCompat.Builder builderCompat = new NotificationCompat.Builder(this, builder.channelId);
+                builderCompat.setSmallIcon(builder.smallIcon);
+                builderCompat.setLargeIcon(builder.largeIcon);
+                builderCompat.setColor(ContextCompat.getColor(this, builder.color));
 
                 // An empty title falls back to the app label, so the notification always has a
                 // title.
@@ -208,8 +211,8 @@ public final class NotificationService extends FirebaseMessagingService {
                     builder.titleText = label;
                 }
 
-                builderCompat.e(builder.titleText);
-                builderCompat.d(builder.alertText);
+                builderCompat.setContentTitle(builder.titleText);
+                builderCompat.setContentText(builder.alertText);
 
                 PendingIntent pendingIntent;
                 // From Android 12 a PendingIntent must state mutability explicitly, or creating it
@@ -220,57 +223,43 @@ public final class NotificationService extends FirebaseMessagingService {
                 } else {
                     pendingIntent = PendingIntent.getActivity(this, 0, builder.openIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
-                builderCompat.g = pendingIntent;
-                builderCompat.c(true);
+                builderCompat.setContentIntent(pendingIntent);
+                builderCompat.setAutoCancel(true);
 
-                Notification native_n = builderCompat.s;
                 // -1 turns on every default (sound, vibration, lights); flag 1 is
                 // FLAG_SHOW_LIGHTS.
-                native_n.defaults = -1;
-                native_n.flags |= 1;
+                builderCompat.setDefaults(-1);
 
-                n_2 style;
-                u pic;
+                NotificationCompat.BigPictureStyle style;
+                Picasso pic;
                 if (builder.imageUri != null) {
-                    style = new n_2();
-                    pic = u.d();
+                    style = new NotificationCompat.BigPictureStyle();
+                    pic = Picasso.get();
                     Uri imageUri = builder.imageUri;
                     Objects.requireNonNull(pic);
                     // The image is fetched synchronously on this thread; the same URI is loaded a
                     // second time below for the large icon.
-                    Bitmap bitmap = new y(pic, imageUri, 0).b();
-                    style.b = bitmap;
+                    Bitmap bitmap = load(pic, imageUri);
+                    style.bigPicture(bitmap);
                     // A null large icon in the expanded style hides the large icon while the
                     // picture is shown.
-                    style.d((Bitmap) null);
-                    builderCompat.g(style);
+                    style.bigLargeIcon((Bitmap) null);
+                    builderCompat.setStyle(style);
                 }
 
                 if (builder.imageUri != null) {
-                    pic = u.d();
+                    pic = Picasso.get();
                     Uri imageUri = builder.imageUri;
                     Objects.requireNonNull(pic);
-                    Bitmap bitmap = new y(pic, imageUri, 0).b();
-                    builderCompat.f(bitmap);
+                    Bitmap bitmap = load(pic, imageUri);
+                    builderCompat.setLargeIcon(bitmap);
                 }
 
-                t nManager = new t(this);
+                NotificationManagerCompat nManager = NotificationManagerCompat.from(this);
                 int id = builder.notificationId;
-                Notification builtNotification = builderCompat.a();
-                Bundle extras = builtNotification.extras;
+                Notification builtNotification = builderCompat.build();
                 // Notifications that ask for the side channel are posted through it instead
-                if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                    t.a task = new t.a(nManager.a_4.getPackageName(), id, null, builtNotification);
-                    synchronized (t.f) {
-                        if (t.g == null) {
-                            t.g = new t.c_2(nManager.a_4.getApplicationContext());
-                        }
-                        t.g.c_4.obtainMessage(0, task).sendToTarget();
-                    }
-                    nManager.b_4.cancel(null, id);
-                } else {
-                    nManager.b_4.notify((String) null, id, builtNotification);
-                }
+                nManager.notify(id, builtNotification);
             }
         }
 
@@ -279,5 +268,16 @@ public final class NotificationService extends FirebaseMessagingService {
         SharedPreferences.Editor editor = getSharedPreferences("pref_notification_center", 0).edit();
         editor.putBoolean("has_new_notifications", true);
         editor.apply();
+    }
+
+    /**
+     * Fetches the image synchronously on this thread; a failed fetch ends the message's handling.
+     */
+    private static Bitmap load(Picasso picasso, Uri uri) {
+        try {
+            return picasso.load(uri).get();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import c.b.c.h_2;
-import c.p.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import h.l_2;
+import io.reactivex.disposables.CompositeDisposable;
+
+import kotlin.Unit;
 
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
@@ -25,16 +27,16 @@ import no.zenronix.tenant.components.LauncherActivity;
  * Opened from a notification. A "uri" extra is handed to the link processor;
  * without one the user is taken to the launcher activity.
  */
-public final class PushHandlingActivity extends h_2 {
+public final class PushHandlingActivity extends AppCompatActivity {
     public LinkProcessor linkProcessor;
     public AppComponent pusher;
 
-    public f.b.o.a disposables;
+    public CompositeDisposable disposables;
 
     public static final int DEFAULT_FLAGS = 0;
 
     public PushHandlingActivity() {
-        this.disposables = new f.b.o.a();
+        this.disposables = new CompositeDisposable();
         new LinkedHashMap<>();
     }
 
@@ -51,13 +53,13 @@ public final class PushHandlingActivity extends h_2 {
 
         AppComponent component = AppComponentHolder.appComponent;
         this.pusher = component;
-        ((AppComponentImpl) component).pushHandlingActivityInjector.inject(this);
+        ((AppComponentImpl) component).pushHandlingActivityInjector.a(this);
         super.onCreate(savedInstanceState);
         LinkProcessor processor = this.linkProcessor;
 
         // Registered with this activity as lifecycle owner, so the processor's events are only
         // delivered while it is active.
-        k_2.a(processor.events, null, 0L, 3).d(this, new PushUriConsumer(this));
+        FlowLiveDataConversions.asLiveData(processor.uriState).observe(this, new PushUriConsumer(this));
         Intent intent = this.getIntent();
         this.handleIntent(intent);
     }
@@ -74,14 +76,14 @@ public final class PushHandlingActivity extends h_2 {
     public final void handleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
 
-        l_2 handled = null;
+        Unit handled = null;
         if (extras != null) {
             String uriString = extras.getString("uri");
             if (uriString != null) {
                 Uri uri = Uri.parse(uriString);
                 LinkProcessor processor = this.linkProcessor;
                 processor.process(uri);
-                handled = l_2.a;
+                handled = Unit.INSTANCE;
             }
         }
 
@@ -94,7 +96,7 @@ public final class PushHandlingActivity extends h_2 {
     @Override
     public void onDestroy() {
         // Clears the subscriptions held for this activity so they do not outlive it.
-        this.disposables.c();
+        this.disposables.clear();
         super.onDestroy();
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import c.b.c.h_2;
-import c.p.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import h.q.c.i_2;
 
@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
  * Receives a link as intent data, passes it to the injected LinkProcessor, then watches linkEvents
  * for as long as this activity's lifecycle lasts.
  */
-public final class LinkHandlerActivity extends h_2 {
+public final class LinkHandlerActivity extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
 
     public LinkProcessor linkProcessor;
@@ -47,7 +47,7 @@ public final class LinkHandlerActivity extends h_2 {
         // Injection runs before super.onCreate so that linkProcessor is set by the time the intent
         // is read below.
         if (appComponent != null) {
-            ((AppComponentImpl) appComponent).linkHandlerActivityInjector.inject(this);
+            ((AppComponentImpl) appComponent).linkHandlerInjector.a(this);
         }
         super.onCreate(savedInstanceState);
         Uri uri = getIntent().getData();
@@ -63,7 +63,7 @@ public final class LinkHandlerActivity extends h_2 {
         }
         LinkProcessor linkProcessor2 = this.linkProcessor;
         if (linkProcessor2 != null) {
-            k_2.a(linkProcessor2.linkEvents, null, 0L, 3).d(this, new UniversalLinkObserver(this));
+            FlowLiveDataConversions.asLiveData(linkProcessor2.uriState).observe(this, new UniversalLinkObserver(this));
         } else {
             i_2.l("linkProcessor");
             throw null;

@@ -5,8 +5,10 @@ import android.util.AttributeSet;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import c.p.k_2;
-import c.p.t;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.zenronix.tenantconnect.lagunen.R;
 
@@ -31,7 +33,7 @@ import java.util.List;
  * Bottom bar with five menu items (positions 0–4, ids action_1 to action_5). Titles, visibility
  * and selection follow the element keys in MainReducer's navigation info state.
  */
-public final class CustomBottomNavigationView extends d.b.a.c.h.d_2 {
+public final class CustomBottomNavigationView extends BottomNavigationView {
     public MainReducer mainReducer;
 
     public CustomBottomNavigationView(Context context, AttributeSet attributeSet) {
@@ -49,7 +51,7 @@ public final class CustomBottomNavigationView extends d.b.a.c.h.d_2 {
         }
         AppComponent appComponent = AppComponentHolder.appComponent;
         if (appComponent != null) {
-            ((AppComponentImpl) appComponent).bottomNavigationViewInjector.inject(this);
+            ((AppComponentImpl) appComponent).bottomNavigationInjector.a(this);
         }
     }
 
@@ -139,35 +141,35 @@ public final class CustomBottomNavigationView extends d.b.a.c.h.d_2 {
      */
     private final void setupNavigationElementsVisibility(List<NavigationElement> list) {
         MenuItem homeItem = getMenu().findItem(R.id.action_1);
-        List homeKeys = new ArrayList(f.b.s.a.g(list, 10));
+        List homeKeys = new ArrayList(list.size());
         Iterator<NavigationElement> homeIterator = list.iterator();
         while (homeIterator.hasNext()) {
             homeKeys.add(homeIterator.next().getKey());
         }
         homeItem.setVisible(homeKeys.contains("99"));
         MenuItem communicationItem = getMenu().findItem(R.id.action_2);
-        List communicationKeys = new ArrayList(f.b.s.a.g(list, 10));
+        List communicationKeys = new ArrayList(list.size());
         Iterator<NavigationElement> communicationIterator = list.iterator();
         while (communicationIterator.hasNext()) {
             communicationKeys.add(communicationIterator.next().getKey());
         }
         communicationItem.setVisible(communicationKeys.contains("12"));
         MenuItem contactsItem = getMenu().findItem(R.id.action_3);
-        List contactsKeys = new ArrayList(f.b.s.a.g(list, 10));
+        List contactsKeys = new ArrayList(list.size());
         Iterator<NavigationElement> contactsIterator = list.iterator();
         while (contactsIterator.hasNext()) {
             contactsKeys.add(contactsIterator.next().getKey());
         }
         contactsItem.setVisible(contactsKeys.contains("11"));
         MenuItem storesItem = getMenu().findItem(R.id.action_4);
-        List storesKeys = new ArrayList(f.b.s.a.g(list, 10));
+        List storesKeys = new ArrayList(list.size());
         Iterator<NavigationElement> storesIterator = list.iterator();
         while (storesIterator.hasNext()) {
             storesKeys.add(storesIterator.next().getKey());
         }
         storesItem.setVisible(storesKeys.contains("13"));
         MenuItem groupsItem = getMenu().findItem(R.id.action_5);
-        List groupsKeys = new ArrayList(f.b.s.a.g(list, 10));
+        List groupsKeys = new ArrayList(list.size());
         Iterator<NavigationElement> groupsIterator = list.iterator();
         while (groupsIterator.hasNext()) {
             groupsKeys.add(groupsIterator.next().getKey());
@@ -196,9 +198,9 @@ public final class CustomBottomNavigationView extends d.b.a.c.h.d_2 {
      * mainReducer must already be set, as the constructor's injection does, before the state is
      * observed for the given lifecycle owner.
      */
-    public final void setupNavigation(t viewLifecycleOwner) {
+    public final void setupNavigation(LifecycleOwner viewLifecycleOwner) {
         i_2.f(viewLifecycleOwner, "viewLifecycleOwner");
-        k_2.a(getMainReducer().navigationInfoStore.state, null, 0L, 3).d(viewLifecycleOwner,
+        FlowLiveDataConversions.asLiveData(getMainReducer().navigationInfoStore.state).observe(viewLifecycleOwner,
                 state -> onNavigationInfoChanged(this, (NavigationInfoState) state));
     }
 }

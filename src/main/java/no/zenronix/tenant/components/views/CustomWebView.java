@@ -44,7 +44,7 @@ public final class CustomWebView extends WebView {
         // while webAppInterface is still null.
         AppComponent appComponent = AppComponentHolder.appComponent;
         if (appComponent != null) {
-            ((AppComponentImpl) appComponent).webViewInjector.inject(this);
+            ((AppComponentImpl) appComponent).customWebViewInjector.a(this);
         }
         WebSettings settings = getSettings();
         i_2.e(settings, "settings");

@@ -6,6 +6,9 @@ import android.view.ContextThemeWrapper
 import android.widget.LinearLayout
 import com.zenronix.tenantconnect.lagunen.R
 import app.StyleableAttrs
+import app.ui.welcome.ColorIndicatorView
+import app.ui.welcome.FadeIndicatorView
+import app.ui.welcome.IndicatorView as PageIndicator
 
 /**
  * Displays a series of [PageIndicator]s in an horizontal [LinearLayout].
@@ -72,7 +75,7 @@ class PageIndicatorGroup(context: Context, attrs: AttributeSet?) : LinearLayout(
         // out-of-range currentItem leaves all indicators at 0.
         for (i in 0 until childCount) {
             with(getChildAt(i) as PageIndicator) {
-                selectionLevel = if (i == currentItem) 1.0f else 0.0f
+                setSelectionLevel(if (i == currentItem) 1.0f else 0.0f)
             }
         }
     }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c.b.c.h_2;
-import c.m.b.e0;
-import c.p.u;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.zenronix.tenantconnect.lagunen.R;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import h.q.c.i_2;
 
@@ -44,13 +44,13 @@ import java.util.Set;
  * Welcome pager built from the pages in the Application's config. It also sets up page indicators,
  * a privacy button, an optional terms-of-use button and a get-started button.
  */
-public final class WelcomeActivity extends h_2 {
+public final class WelcomeActivity extends AppCompatActivity {
     public static final int INITIAL_PAGE = 0;
     public AppConfig config;
     /**
      * Starts with page 0, the pager's initial position.
      */
-    public Set<Integer> selectedPages = new HashSet<>(f.b.s.a.v(Integer.valueOf(0)));
+    public Set<Integer> selectedPages = new HashSet<>(kotlin.collections.CollectionsKt.listOf(Integer.valueOf(0)));
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
@@ -61,7 +61,7 @@ public final class WelcomeActivity extends h_2 {
         Map<Integer, View> map = this.viewCache;
         View view = map.get(id);
         if (view == null) {
-            view = v().e(id);
+            view = findViewById(id);
             if (view == null) {
                 view = null;
             } else {
@@ -78,9 +78,8 @@ public final class WelcomeActivity extends h_2 {
     @Override
     public void attachBaseContext(Context base) {
         i_2.f(base, "newBase");
-        Objects.requireNonNull(f_2.c);
         i_2.g(base, "base");
-        super.attachBaseContext(new f_2(base, null));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -96,7 +95,7 @@ public final class WelcomeActivity extends h_2 {
         }
         AppComponent appComponent = AppComponentHolder.appComponent;
         if (appComponent != null) {
-            ((AppComponentImpl) appComponent).welcomeActivityInjector.inject(this);
+            ((AppComponentImpl) appComponent).welcomeActivityInjector.a(this);
         }
         // Window flags and features are set before super.onCreate and setContentView, because a
         // window feature must be requested before content is added.
@@ -112,19 +111,19 @@ public final class WelcomeActivity extends h_2 {
         if (configProvider == null || (providedConfig = configProvider.getConfig()) == null) {
             throw new RuntimeException("Application is not WelcomeApplication or config is null");
         }
-        ((ViewPager2) findCachedView(R.id.pager)).o.a.add(new WelcomePageChangeListener(this));
+        ((ViewPager2) findCachedView(R.id.pager)).registerOnPageChangeCallback(new WelcomePageChangeListener(this));
         // Pages come from the Application's config, while the terms link below comes from the
         // injected config field. The two are read separately.
-        e0 fragmentManager = r();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         i_2.e(fragmentManager, "supportFragmentManager");
-        u lifecycle = this.p_2;
+        Lifecycle lifecycle = getLifecycle();
         i_2.e(lifecycle, "lifecycle");
         List<PageModel> pages = providedConfig.pages;
         // The indicator count matches the adapter's item count and starts at the pager's current
         // item.
         PagesAdapter adapter = new PagesAdapter(fragmentManager, lifecycle, pages);
         ((ViewPager2) findCachedView(R.id.pager)).setAdapter(adapter);
-        ((PageIndicatorGroup) findCachedView(R.id.indicators)).setCount(adapter.c());
+        ((PageIndicatorGroup) findCachedView(R.id.indicators)).setCount(adapter.getItemCount());
         ((PageIndicatorGroup) findCachedView(R.id.indicators)).setCurrentItem(((ViewPager2) findCachedView(R.id.pager)).getCurrentItem());
         ((AppCompatButton) findCachedView(R.id.privacy_button)).setOnClickListener(new WelcomeLinkClickListener(this));
         // Like the other getters, this stops at the throw when injection has not set config.

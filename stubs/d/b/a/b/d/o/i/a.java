@@ -1,0 +1,21 @@
+package d.b.a.b.d.o.i;
+
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Stand-in for Play services' named thread factory (not served by any registry here).
+ */
+public final class a implements ThreadFactory {
+    private final String name;
+
+    public a(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        Thread thread = new Thread(runnable, name);
+        thread.setDaemon(true);
+        return thread;
+    }
+}
