@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,7 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
  * the launcher activity from the MAIN/LAUNCHER intent (or, given -Dstart.data=URL, the activity
  * whose VIEW filter takes that link). Each activity that the app starts is followed until one
  * stays; its name and the texts of its visible views are printed and a screenshot is saved to
- * target/start/screen.png. -Dstart.extra.NAME=VALUE adds an extra to the first intent.
+ * target/start/screen.png. -Dstart.extra.NAME=VALUE adds an extra to the first intent;
+ * -Dstart.onboarded=true starts as a device where onboarding was already seen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +43,10 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        if (Boolean.getBoolean("start.onboarded")) {
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putBoolean("user_seen_getting_started", true).commit();
+        }
         String data = System.getProperty("start.data");
         Intent intent = data == null
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
