@@ -23,7 +23,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import testing.AppRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
  * target/start/screen.png. -Dstart.extra.NAME=VALUE adds an extra to the first intent;
  * -Dstart.onboarded=true starts as a device where onboarding was already seen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
