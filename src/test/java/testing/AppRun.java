@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.di.holder.AppComponentHolder;
@@ -20,6 +22,18 @@ public final class AppRun {
         AppComponentHolder.appComponent = null;
         PusherComponentHolder.component = null;
         AuthManager.instance = null;
+    }
+
+    /** Adds a tree to the app's logger that keeps the messages of its error calls (b, c, d). */
+    public static List<String> recordErrors() {
+        List<String> errors = new CopyOnWriteArrayList<>();
+        n.a.a.b = new n.a.a.b_2[]{n.a.a.b[0], new n.a.a.b_2() {
+            public void a(String message, Object... args) { }
+            public void b(String message, Object... args) { errors.add(message); }
+            public void c(Throwable t, String message, Object... args) { errors.add(message); }
+            public void d(Throwable t, String message, Object... args) { errors.add(message); }
+        }};
+        return errors;
     }
 
     /** Runs the main looper and waits (up to 30 s) until the condition holds. */

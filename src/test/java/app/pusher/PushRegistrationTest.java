@@ -15,7 +15,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -35,7 +34,7 @@ import testing.AppRun;
 /** Jobs 13 and 14: login registers the push token with the portal, sign-out takes it back. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRegistrationTest {
-    private final List<String> errors = new ArrayList<>();
+    private List<String> errors;
     private PortalApiServer server;
     private MainActivity activity;
 
@@ -46,12 +45,7 @@ public class PushRegistrationTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = new PortalApiServer("secret");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        n.a.a.b = new n.a.a.b_2[]{n.a.a.b[0], new n.a.a.b_2() {
-            public void a(String message, Object... args) { }
-            public void b(String message, Object... args) { errors.add(message); }
-            public void c(Throwable t, String message, Object... args) { }
-            public void d(Throwable t, String message, Object... args) { errors.add(message); }
-        }};
+        errors = AppRun.recordErrors();
     }
 
     @After
