@@ -7,7 +7,7 @@ import d.b.a.b.k.j_2;
 /**
  * Stand-in (no registry here serves Firebase): deletes the push token and completes the task.
  */
-public final class l_2 implements Runnable {
+public class l_2 implements Runnable {
     private final FirebaseMessaging messaging;
     private final j_2<Void> taskSource;
 

@@ -5,20 +5,11 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import d.b.a.b.k.j_2;
 
 /**
- * Stand-in (no registry here serves Firebase): deletes the push token and completes the task.
+ * Stand-in (no registry here serves Firebase): deletes the push token and completes the task, as
+ * l_2 does; the app asks for it on a network thread.
  */
-public final class q implements Runnable {
-    private final FirebaseMessaging messaging;
-    private final j_2<Void> taskSource;
-
+public final class q extends l_2 {
     public q(FirebaseMessaging messaging, j_2<Void> taskSource) {
-        this.messaging = messaging;
-        this.taskSource = taskSource;
-    }
-
-    @Override
-    public void run() {
-        messaging.deleteToken();
-        taskSource.setResult(null);
+        super(messaging, taskSource);
     }
 }
