@@ -10,12 +10,9 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import app.bridge.WebBridge;
-import app.di.holder.AppComponentHolder;
 import app.filechooser.FileChooserChromeClient;
-import app.pusher.PusherComponentHolder;
 import app.redux.reducers.MainReducer;
 import com.zenronix.tenantconnect.lagunen.R;
-import j.a.a.a.a0.AuthManager;
 import j.a.a.a.b0.NavigationBarVisibility;
 import j.a.a.a.b0.UserProfileAction;
 import app.ui.state.*;
@@ -28,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import testing.AppRun;
 
 /** Page messages through the web view's bridge, as page JavaScript sends them (jobs 7, 8, 9). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +38,7 @@ public class PageMessagesTest {
 
     @Before
     public void start() {
-        AppComponentHolder.appComponent = null;
-        PusherComponentHolder.component = null;
-        AuthManager.instance = null;
+        AppRun.freshGraph();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         web = activity.findViewById(R.id.web_view);
         bridge = (WebBridge) shadowOf(web).getJavascriptInterface("boostcomMobileAppEventsSender");

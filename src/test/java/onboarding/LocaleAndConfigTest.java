@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import static tenant.mobile.flavor.app.AppConfig.*;
+import testing.AppRun;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocaleAndConfigTest {
@@ -35,7 +36,7 @@ public class LocaleAndConfigTest {
     @After
     public void restore() {
         os.setLocales(osLocales);
-        AppComponentHolder.appComponent = null;
+        AppRun.freshGraph();
     }
 
     AppComponentImpl graph() {

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.AppConfig;
-import app.di.holder.AppComponentHolder;
 import com.zenronix.tenantconnect.lagunen.R;
 import io.github.inflationx.calligraphy3.TypefaceUtils;
 import no.zenronix.tenant.components.MainActivity;
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testing.AppRun;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -31,7 +31,7 @@ public class WelcomeActivityTest {
 
     @Before
     public void freshGraph() {
-        AppComponentHolder.appComponent = null;
+        AppRun.freshGraph();
     }
 
     WelcomeActivity start() {

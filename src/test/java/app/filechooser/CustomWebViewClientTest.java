@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import app.di.holder.AppComponentHolder;
 import com.zenronix.tenantconnect.lagunen.R;
 import java.util.Collections;
 import java.util.Map;
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import testing.AppRun;
 
 /** Job 11: links followed inside the main screen's web view. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class CustomWebViewClientTest {
 
     @Test
     public void routesLinks() {
-        AppComponentHolder.appComponent = null;
+        AppRun.freshGraph();
         web = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.web_view);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 

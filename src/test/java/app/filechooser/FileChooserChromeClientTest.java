@@ -16,8 +16,6 @@ import android.webkit.WebViewFactory;
 import android.webkit.WebViewFactoryProvider;
 
 import app.OpenProfileRunnable;
-import app.di.holder.AppComponentHolder;
-import app.pusher.PusherComponentHolder;
 import com.zenronix.tenantconnect.lagunen.R;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -32,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
+import testing.AppRun;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileChooserChromeClientTest {
@@ -47,8 +46,7 @@ public class FileChooserChromeClientTest {
                 new Class<?>[]{WebViewFactoryProvider.class}, (p, m, a) -> Proxy.newProxyInstance(loader,
                         new Class<?>[]{WebViewFactoryProvider.Statics.class},
                         (q, n, b) -> b[1] == null ? null : new Uri[]{((Intent) b[1]).getData()})));
-        AppComponentHolder.appComponent = null;
-        PusherComponentHolder.component = null;
+        AppRun.freshGraph();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
     }

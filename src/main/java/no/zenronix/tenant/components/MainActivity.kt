@@ -9,13 +9,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.asLiveData
 import app.AppConfig
-import android.view.View
 import app.EmptyValueCallback
 import app.HideErrorViewRunnable
 import app.IgnoredValueCallback

@@ -13,8 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import app.NetworkStateCallback;
-import app.di.holder.AppComponentHolder;
-import app.pusher.PusherComponentHolder;
 import com.zenronix.tenantconnect.lagunen.R;
 import j.a.a.a.b0.UserProfileAction;
 
@@ -32,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
+import testing.AppRun;
 
 /** Main screen (jobs 3, 4, 5, 6, 10) as the app creates it from the manifest and its graph. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +42,7 @@ public class MainActivityTest {
 
     @Before
     public void freshGraph() {
-        AppComponentHolder.appComponent = null;
-        PusherComponentHolder.component = null;
+        AppRun.freshGraph();
         app = RuntimeEnvironment.getApplication();
     }
 
