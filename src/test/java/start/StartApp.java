@@ -65,7 +65,7 @@ public class StartApp {
             System.out.println("Activity: " + component.getClassName());
             activity = Robolectric.buildActivity(
                     Class.forName(component.getClassName()).asSubclass(Activity.class), intent).setup().get();
-            idle();
+            idle(app, activity);
             intent = null;
             for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
                 boolean inApp = started.getComponent() != null
@@ -95,10 +95,13 @@ public class StartApp {
         System.out.println("Screenshot: " + file.getAbsolutePath());
     }
 
-    private static void idle() {
-        for (int i = 0; i < 5; i++) {
+    /** Runs the main looper until the activity starts another or finishes, for 2 s at most. */
+    private static void idle(Application app, Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100 && !activity.isFinishing() && shadowOf(app).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void printTexts(View view) {
