@@ -2,7 +2,6 @@ package no.zenronix.tenant.components;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
