@@ -9,8 +9,7 @@ import java.io.ByteArrayOutputStream
 
 class FileChooserCallback(private val chromeClient: FileChooserChromeClient) : ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(result: ActivityResult) {
-        val activityResult = result
+    override fun onActivityResult(activityResult: ActivityResult) {
         val extras = activityResult.data?.extras
 
         val data = extras?.get("data")
