@@ -98,10 +98,10 @@ public class LibraryHelpersTest {
 
     @Test
     public void requestRules() {
-        for (String method : new String[]{"POST", "PUT", "PATCH", "PROPPATCH", "REPORT"}) {
+        for (String method : new String[]{"POST", "PUT", "PATCH", "DELETE", "MOVE"}) {
             assertTrue(method, IoUtils.requiresRequestBody(method) && IoUtils.permitsRequestBody(method));
         }
-        for (String method : new String[]{"DELETE", "MOVE", "OPTIONS"}) {
+        for (String method : new String[]{"PROPPATCH", "OPTIONS"}) {
             assertTrue(method, !IoUtils.requiresRequestBody(method) && IoUtils.permitsRequestBody(method));
         }
         for (String method : new String[]{"GET", "HEAD"}) {

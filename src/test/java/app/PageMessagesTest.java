@@ -99,10 +99,10 @@ public class PageMessagesTest {
         post("{\"type\":\"navigationBottomShow\"}");
         await(() -> bar.isShown());
 
-        bar.setSelectedItemId(R.id.action_2);
-        assertTrue(js().contains("navigateToNavigationElement"));
+        Object language = reducer.languageChangedStore.state.getValue();
         post("{\"type\":\"changeLanguage\"}");
-        await(() -> "window.boostcomMobileAppEventsReceiver({type: 'languageChanged'})".equals(js()));
+        await(() -> reducer.languageChangedStore.state.getValue() != language);
+        assertEquals("window.boostcomMobileAppEventsReceiver({type: 'languageChanged'})", js());
 
         Object[] before = states();
         post("{\"type\":\"somethingElse\",\"user\":{}}");

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import testing.AppRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import standin.ShortLinkServer;
 
 /**
  * Starts the app as Android does, with Robolectric as the host: the manifest's Application, then
@@ -33,7 +36,9 @@ import org.robolectric.annotation.GraphicsMode;
  * whose VIEW filter takes that link). Each activity that the app starts is followed until one
  * stays; its name and the texts of its visible views are printed and a screenshot is saved to
  * target/start/screen.png. -Dstart.extra.NAME=VALUE adds an extra to the first intent;
- * -Dstart.onboarded=true starts as a device where onboarding was already seen.
+ * -Dstart.onboarded=true starts as a device where onboarding was already seen;
+ * -Dstart.shortlink./PATH=TARGET runs the short-link stand-in (stubs/servers) for the run, with
+ * https://links.example/PATH redirecting to TARGET.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +46,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         if (Boolean.getBoolean("start.onboarded")) {
@@ -51,34 +57,39 @@ public class StartApp {
         Intent intent = data == null
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(data)).setPackage(app.getPackageName());
+        Map<String, String> shortLinks = new HashMap<>();
         for (Map.Entry<Object, Object> property : System.getProperties().entrySet()) {
             String key = property.getKey().toString();
             if (key.startsWith("start.extra.")) {
                 intent.putExtra(key.substring("start.extra.".length()), property.getValue().toString());
+            } else if (key.startsWith("start.shortlink.")) {
+                shortLinks.put(key.substring("start.shortlink.".length()), property.getValue().toString());
             }
         }
         Activity activity = null;
-        while (intent != null) {
-            ComponentName component = intent.getComponent() != null ? intent.getComponent()
-                    : intent.resolveActivity(app.getPackageManager());
-            intent.setComponent(component);
-            System.out.println("Activity: " + component.getClassName());
-            activity = Robolectric.buildActivity(
-                    Class.forName(component.getClassName()).asSubclass(Activity.class), intent).setup().get();
-            idle(app, activity);
-            intent = null;
-            for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
-                boolean inApp = started.getComponent() != null
-                        && app.getPackageName().equals(started.getComponent().getPackageName());
-                if (inApp && intent == null) {
-                    intent = started;
-                } else {
-                    System.out.println("Started outside the app: " + started);
+        try (ShortLinkServer links = shortLinks.isEmpty() ? null : new ShortLinkServer(shortLinks)) {
+            while (intent != null) {
+                ComponentName component = intent.getComponent() != null ? intent.getComponent()
+                        : intent.resolveActivity(app.getPackageManager());
+                intent.setComponent(component);
+                System.out.println("Activity: " + component.getClassName());
+                activity = Robolectric.buildActivity(
+                        Class.forName(component.getClassName()).asSubclass(Activity.class), intent).setup().get();
+                idle(app, activity);
+                intent = null;
+                for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    boolean inApp = started.getComponent() != null
+                            && app.getPackageName().equals(started.getComponent().getPackageName());
+                    if (inApp && intent == null) {
+                        intent = started;
+                    } else {
+                        System.out.println("Started outside the app: " + started);
+                    }
                 }
-            }
-            if (intent != null && !activity.isFinishing()) {
-                System.out.println("Stays: " + activity.getClass().getName());
-                break;
+                if (intent != null && !activity.isFinishing()) {
+                    System.out.println("Stays: " + activity.getClass().getName());
+                    break;
+                }
             }
         }
         View root = activity.getWindow().getDecorView();

@@ -10,8 +10,4 @@ public final class j_2<T> {
     public void setResult(T result) {
         a_4.complete(result, null);
     }
-
-    public void setException(Exception exception) {
-        a_4.complete(null, exception);
-    }
 }

@@ -85,7 +85,12 @@ public class LinkHandlerActivityTest {
     @Test
     public void otherHostsArePublishedUnchangedAndNoDataProcessesNothing() throws Exception {
         assertEquals("https://operations.portal.example/a?b=1", published(open("https://operations.portal.example/a?b=1")));
-        assertEquals("https://ops.example/x", published(open("https://ops.example/x")));
+        // ops.example is not a host the app keeps: the manifest leaves its links to the browser,
+        // and the handler, given one (from a notification), publishes it unchanged.
+        Uri ops = Uri.parse("https://ops.example/x");
+        assertNull(new Intent(Intent.ACTION_VIEW, ops).setPackage(app.getPackageName()).resolveActivity(app.getPackageManager()));
+        assertEquals("https://ops.example/x", published(Robolectric.buildActivity(LinkHandlerActivity.class,
+                new Intent(app, LinkHandlerActivity.class).setData(ops)).setup()));
 
         assertNothingPublished(Robolectric.buildActivity(LinkHandlerActivity.class,
                 new Intent(app, LinkHandlerActivity.class)).setup());
