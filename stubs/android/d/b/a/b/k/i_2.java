@@ -4,14 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Play services' Task (not served by any registry here): a result or an exception
- * that arrives once; listeners run when it arrives, or at once when it already has.
+ * Stand-in for Play services' Task (not served by any registry here): a result that arrives
+ * once (nothing here fails a task); listeners run when it arrives, or at once when it already has.
  */
 public final class i_2<T> {
     private final List<d_2> listeners = new ArrayList<>();
     private boolean complete;
     private T result;
-    private Exception exception;
 
     /** addOnCompleteListener */
     public i_2<T> b(d_2 listener) {
@@ -27,12 +26,12 @@ public final class i_2<T> {
 
     /** isSuccessful */
     public synchronized boolean m() {
-        return complete && exception == null;
+        return complete;
     }
 
     /** getException */
-    public synchronized Exception h() {
-        return exception;
+    public Exception h() {
+        return null;
     }
 
     /** getResult */
@@ -40,7 +39,7 @@ public final class i_2<T> {
         return result;
     }
 
-    void complete(T value, Exception error) {
+    void complete(T value) {
         List<d_2> waiting;
         synchronized (this) {
             if (complete) {
@@ -48,7 +47,6 @@ public final class i_2<T> {
             }
             complete = true;
             result = value;
-            exception = error;
             waiting = new ArrayList<>(listeners);
             listeners.clear();
         }

@@ -8,6 +8,6 @@ public final class j_2<T> {
     public final i_2<T> a_4 = new i_2<>();
 
     public void setResult(T result) {
-        a_4.complete(result, null);
+        a_4.complete(result);
     }
 }
