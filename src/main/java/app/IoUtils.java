@@ -147,7 +147,7 @@ public final class IoUtils {
     }
 
     public static boolean requiresRequestBody(String method) {
-        return method.equals("POST") || method.equals("PATCH") || method.equals("PUT") || method.equals("DELETE") || method.equals("MOVE");
+        return method.equals("POST") || method.equals("PUT") || method.equals("PATCH") || method.equals("PROPPATCH") || method.equals("REPORT");
     }
 
     public static boolean permitsRequestBody(String method) {

@@ -98,10 +98,10 @@ public class LibraryHelpersTest {
 
     @Test
     public void requestRules() {
-        for (String method : new String[]{"POST", "PUT", "PATCH", "DELETE", "MOVE"}) {
+        for (String method : new String[]{"POST", "PUT", "PATCH", "PROPPATCH", "REPORT"}) {
             assertTrue(method, IoUtils.requiresRequestBody(method) && IoUtils.permitsRequestBody(method));
         }
-        for (String method : new String[]{"PROPPATCH", "OPTIONS"}) {
+        for (String method : new String[]{"DELETE", "MOVE", "OPTIONS"}) {
             assertTrue(method, !IoUtils.requiresRequestBody(method) && IoUtils.permitsRequestBody(method));
         }
         for (String method : new String[]{"GET", "HEAD"}) {

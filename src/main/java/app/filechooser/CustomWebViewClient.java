@@ -1,5 +1,6 @@
 package app.filechooser;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,7 +46,7 @@ public final class CustomWebViewClient extends WebViewClient {
                             if (view == null) {
                                 return true;
                             }
-                            view.loadUrl(webResourceRequest.getUrl() + "?mobile_app=true");
+                            view.loadUrl(webResourceRequest.getUrl().buildUpon().appendQueryParameter("mobile_app", "true").toString());
                             return true;
                         }
                     }
@@ -66,7 +67,11 @@ public final class CustomWebViewClient extends WebViewClient {
         companion.a("Not supported - forwarding to URI to default browser");
         Intent updateAppIntent = new Intent("android.intent.action.VIEW", url);
         Context context = customWebView.getContext();
-        androidx.core.content.ContextCompat.startActivity(context, updateAppIntent, null);
+        try {
+            androidx.core.content.ContextCompat.startActivity(context, updateAppIntent, null);
+        } catch (ActivityNotFoundException e) {
+            // No installed app takes the link, so it stays unopened.
+        }
         return true;
     }
 }

@@ -39,8 +39,11 @@ public final class TokenChangeFunction implements Function {
                     throw null;
                 }
                 // The upload subscribes on an I/O scheduler and its result is observed on the main
-                // thread; the subscription is kept so it can be disposed.
+                // thread; the subscription is kept so it can be disposed. The token counts as
+                // registered once the backend took it, so a failed upload is sent again when the
+                // same token next arrives.
                 Completable update = tokenUpdater.updateToken(token, appInstallationId, registrar.firebaseProjectSlug)
+                        .doOnComplete(() -> registrar.tokenRegistered = true)
                         .subscribeOn(Schedulers.io());
                 Scheduler scheduler = AndroidSchedulers.mainThread();
                 Objects.requireNonNull(scheduler, "scheduler == null");
@@ -52,9 +55,6 @@ public final class TokenChangeFunction implements Function {
                 h.q.c.i_2.g(disposable, "disposable");
                 disposables.add(disposable);
             }
-            // Set even before the upload finishes, so a failed upload is not retried for the same
-            // token.
-            registrar.tokenRegistered = true;
         }
         // Always returns a completed result; upload errors are only logged, never passed
         // downstream.

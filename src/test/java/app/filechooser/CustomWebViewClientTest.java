@@ -58,6 +58,7 @@ public class CustomWebViewClientTest {
 
         String page = "https://operations.portal.example/news";
         assertEquals(page + "?mobile_app=true", follow(page, false));
+        assertEquals(page + "?id=7&mobile_app=true#top", follow(page + "?id=7#top", false));
         assertEquals(page, follow(page, true));
         String profile = "https://accounts.portal.example/profile";
         assertEquals(profile, follow(profile, false));
@@ -66,5 +67,8 @@ public class CustomWebViewClientTest {
                 page + "?external_url=true", "https://example.org/offer"}) {
             assertEquals("outside " + out, follow(out, false));
         }
+        // A link that no installed app takes stays unopened.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertEquals("about:blank", follow("tel:+4712345678", false));
     }
 }

@@ -12,11 +12,14 @@ import android.webkit.CookieManager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +106,9 @@ public class PushRegistrationTest {
         await(() -> !errors.isEmpty());
         assertEquals(0, server.uploads.size());
         assertTrue(errors.get(0), errors.get(0).contains("401"));
+        // The refused token is sent again when it next arrives.
+        login("secret", "c");
+        await(() -> server.uploads.size() == 1);
     }
 
     @Test
@@ -121,5 +127,25 @@ public class PushRegistrationTest {
         assertNull(registrar().token);
         assertFalse(storage.contains("app_installation_id"));
         assertFalse(CookieManager.getInstance().hasCookies());
+    }
+
+    @Test
+    public void tokenDeletionEndsOnlyOnceTheTokenIsGone() throws Exception {
+        RxJavaPlugins.reset();
+        FirebaseMessaging messaging = FirebaseMessaging.c();
+        messaging.issueToken();
+        CountDownLatch busy = new CountDownLatch(1);
+        messaging.h.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        TestObserver<Void> deletion = registrar().instanceIdProvider.deleteInstanceId().test();
+        assertFalse(deletion.await(300, TimeUnit.MILLISECONDS));
+        busy.countDown();
+        assertTrue(deletion.await(5, TimeUnit.SECONDS));
+        assertNull(messaging.f());
     }
 }

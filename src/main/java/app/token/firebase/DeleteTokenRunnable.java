@@ -8,6 +8,7 @@ import d.b.b.w.l_2;
 import d.b.b.w.q;
 
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class DeleteTokenRunnable implements io.reactivex.functions.Action {
@@ -35,11 +36,13 @@ public final class DeleteTokenRunnable implements io.reactivex.functions.Action 
             deleteTask = d.b.a.b.d.o.d_2.e(null);
         } else {
             taskSource = new j_2<>();
-            Executors.newSingleThreadExecutor(new d.b.a.b.d.o.i.a("Firebase-Messaging-Network-Io"))
-                    .execute(new q(messaging, taskSource));
+            ExecutorService networkIo = Executors.newSingleThreadExecutor(new d.b.a.b.d.o.i.a("Firebase-Messaging-Network-Io"));
+            networkIo.execute(new q(messaging, taskSource));
+            networkIo.shutdown();
             deleteTask = taskSource.a_4;
         }
-        // The task is not waited on, so the action ends before the deletion finishes.
         h.q.c.i_2.e(deleteTask, "getInstance().deleteToken()");
+        // Waits for the deletion, so the action ends only once the token is gone.
+        d.b.a.b.d.o.d_2.a(deleteTask);
     }
 }

@@ -40,8 +40,8 @@ public final class FirebaseTokenRepository implements InstanceIdProvider {
     }
 
     /**
-     * Drops the current token and asks for a new one. Both are queued on the messaging executor at
-     * once, so they run before a deletion that is asked for later.
+     * Drops the current token, waiting for that, then asks for a new one on the messaging executor,
+     * so both run before a deletion that is asked for later.
      */
     @Override
     public void refreshInstanceId() {

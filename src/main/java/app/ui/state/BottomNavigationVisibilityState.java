@@ -18,15 +18,12 @@ public final class BottomNavigationVisibilityState {
     }
 
     /**
-     * The given state is always discarded. With bit 0 set the result is NONE. With bit 0 clear it
-     * is null and fails the null check, so a mask of 0 always throws.
+     * With bit 0 set the result is NONE. With bit 0 clear it is the given state.
      */
     public BottomNavigationVisibilityState(NavigationBarVisibility navigationState, int mask){
         // Bit 0 of the mask selects the default state
         if((mask & 1) != 0){
             navigationState = NavigationBarVisibility.NONE;
-        } else {
-            navigationState = null;
         }
         i_2.f(navigationState, "bottomNavigationState");
         this.bottomNavigationState = navigationState;

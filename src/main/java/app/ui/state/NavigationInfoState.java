@@ -15,15 +15,12 @@ public final class NavigationInfoState {
     }
 
     /**
-     * The given info is always discarded. With bit 0 set a default info is built. With bit 0 clear
-     * it is null and fails the null check.
+     * With bit 0 set a default info is built. With bit 0 clear the given info is kept.
      */
     public NavigationInfoState(NavigationInfo navigationInfo, int mask) {
         // Bit 0 of the mask selects the default navigation info
         if((mask & 1) != 0){
             navigationInfo = new NavigationInfo(kotlin.collections.CollectionsKt.emptyList());
-        } else {
-            navigationInfo = null;
         }
 
         i_2.f(navigationInfo, "navigationInfo");

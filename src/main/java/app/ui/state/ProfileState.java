@@ -15,15 +15,12 @@ public final class ProfileState {
     }
 
     /**
-     * The given action is always discarded. With bit 0 set the result is NONE. With bit 0 clear it
-     * is null and the check throws.
+     * With bit 0 set the result is NONE. With bit 0 clear it is the given action.
      */
     public ProfileState(UserProfileAction userProfileAction, int mask){
         // Bit 0 of the mask selects the default state
         if((mask & 1) != 0){
             userProfileAction = UserProfileAction.NONE;
-        } else {
-            userProfileAction = null;
         }
 
         i_2.f(userProfileAction, "userProfileState");

@@ -16,11 +16,11 @@ public final class UserState {
     }
 
     /**
-     * Ignores both arguments and always leaves the user null.
+     * With bit 0 set the user is null. With bit 0 clear it is the given user.
      */
     public UserState(User user, int mask){
         int defaultMask = mask & 1;
-        this.user = null;
+        this.user = defaultMask != 0 ? null : user;
     }
 
     public UserState(User user){

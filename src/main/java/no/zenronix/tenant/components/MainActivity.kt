@@ -82,6 +82,7 @@ class MainActivity : AppCompatActivity(), RequestFactory, SignOutListener {
     }
 
     var isNavigationReady = false
+    private lateinit var networkStateCallback: NetworkStateCallback
 
     /**
      * A null capabilities result, such as when there is no active network, counts as offline and
@@ -208,7 +209,7 @@ class MainActivity : AppCompatActivity(), RequestFactory, SignOutListener {
                 } else {
                     // Allowed links that are not profile links load directly with mobile_app=true
                     // appended.
-                    findViewById<CustomWebView>(R.id.web_view).loadUrl("${universalLink}?mobile_app=true")
+                    findViewById<CustomWebView>(R.id.web_view).loadUrl(Uri.parse(universalLink).buildUpon().appendQueryParameter("mobile_app", "true").toString())
                 }
             } else {
                 findViewById<CustomWebView>(R.id.web_view).loadUrl(config.mainApplicationUrl)
@@ -230,7 +231,8 @@ class MainActivity : AppCompatActivity(), RequestFactory, SignOutListener {
             getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         // The callback covers later changes; the direct call after it sets the initial online or
         // offline view.
-        connectivityManager.registerNetworkCallback(networkRequest, NetworkStateCallback(this))
+        networkStateCallback = NetworkStateCallback(this)
+        connectivityManager.registerNetworkCallback(networkRequest, networkStateCallback)
         updateNetworkStatus(connectivityManager)
     }
 
@@ -262,6 +264,8 @@ class MainActivity : AppCompatActivity(), RequestFactory, SignOutListener {
             if (pausedAtMillis != -1L && System.currentTimeMillis() - pausedAtMillis > sessionTimeoutMillis) {
                 // Session expired, load default URL
                 findViewById<CustomWebView>(R.id.web_view).loadUrl(config.mainApplicationUrl)
+                applicationContext.getSharedPreferences(packageName, MODE_PRIVATE).edit()
+                    .putString("lastWebViewUrl", null).apply()
                 return
             }
 
@@ -311,6 +315,7 @@ class MainActivity : AppCompatActivity(), RequestFactory, SignOutListener {
      */
     override fun onDestroy() {
         super.onDestroy()
+        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(networkStateCallback)
         // Clear the last web view URL in onDestroy
         val sharedPref = applicationContext.getSharedPreferences(packageName, MODE_PRIVATE)
         sharedPref.edit().putString("lastWebViewUrl", null).apply()

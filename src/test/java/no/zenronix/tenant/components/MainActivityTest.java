@@ -93,6 +93,8 @@ public class MainActivityTest {
     public void universalLinks() throws Exception {
         MainActivity a = start("https://operations.portal.example/news").get();
         assertEquals("https://operations.portal.example/news?mobile_app=true", web(a).getLastLoadedUrl());
+        a = start("https://operations.portal.example/news?id=7#top").get();
+        assertEquals("https://operations.portal.example/news?id=7&mobile_app=true#top", web(a).getLastLoadedUrl());
 
         a = start("https://example.org/offer").get();
         assertEquals(MAIN, web(a).getLastLoadedUrl());
@@ -154,6 +156,8 @@ public class MainActivityTest {
         transports(NetworkCapabilities.TRANSPORT_CELLULAR);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(offline(a)); // no checks while paused
+        c.stop().destroy();
+        assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
     }
 
     String saved() {

@@ -54,8 +54,11 @@ public final class ShortLinkCallback implements Callback {
         if (isRedirect) {
             MutableStateFlow<Uri> redirectState = this.linkProcessor.uriFlow;
             String location = response.header("Location");
-            Uri parse = Uri.parse(location == null ? null : location);
-            redirectState.setValue(parse);
+            if (location != null) {
+                Uri parse = Uri.parse(location);
+                redirectState.setValue(parse);
+            }
         }
+        response.close();
     }
 }

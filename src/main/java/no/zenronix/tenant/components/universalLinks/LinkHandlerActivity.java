@@ -73,8 +73,11 @@ public final class LinkHandlerActivity extends AppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only replaces the stored intent. onCreate does not run again and this method does not
-        // process the new URI.
+        // Replaces the stored intent and processes its URI, as onCreate does for the first one.
         setIntent(intent);
+        Uri uri = intent.getData();
+        if (uri != null) {
+            linkProcessor.process(uri);
+        }
     }
 }

@@ -92,8 +92,12 @@ public class LinkHandlerActivityTest {
         assertEquals("https://ops.example/x", published(Robolectric.buildActivity(LinkHandlerActivity.class,
                 new Intent(app, LinkHandlerActivity.class).setData(ops)).setup()));
 
-        assertNothingPublished(Robolectric.buildActivity(LinkHandlerActivity.class,
-                new Intent(app, LinkHandlerActivity.class)).setup());
+        ActivityController<LinkHandlerActivity> running = Robolectric.buildActivity(LinkHandlerActivity.class,
+                new Intent(app, LinkHandlerActivity.class)).setup();
+        assertNothingPublished(running);
+        // A link delivered to the running handler is processed.
+        running.newIntent(new Intent(app, LinkHandlerActivity.class).setData(Uri.parse("https://operations.portal.example/c")));
+        assertEquals("https://operations.portal.example/c", published(running));
     }
 
     @Test

@@ -15,4 +15,11 @@ public final class d_2 {
         taskSource.setResult(result);
         return taskSource.a_4;
     }
+
+    /** await: waits until the task is complete and gives its result. */
+    public static <T> T a(d.b.a.b.k.i_2<T> task) {
+        java.util.concurrent.CompletableFuture<T> result = new java.util.concurrent.CompletableFuture<>();
+        task.b(completed -> result.complete(task.i()));
+        return result.join();
+    }
 }
