@@ -1,6 +1,6 @@
 package app;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -21,9 +21,9 @@ public final class IoUtils {
      * Opens the file in append mode, keeping existing bytes.
      */
     public static final Sink appendingSink(File file) throws FileNotFoundException {
-        i_2.f(file, "$this$appendingSink");
+        Intrinsics.checkNotNullParameter(file, "$this$appendingSink");
         FileOutputStream stream = new FileOutputStream(file, true);
-        i_2.f(stream, "$this$sink");
+        Intrinsics.checkNotNullParameter(stream, "$this$sink");
         return Okio.sink(stream);
     }
 
@@ -31,9 +31,9 @@ public final class IoUtils {
      * Opens the file in truncate mode, replacing existing contents.
      */
     public static final Sink sink(File file) throws FileNotFoundException {
-        i_2.f(file, "$this$sink");
+        Intrinsics.checkNotNullParameter(file, "$this$sink");
         FileOutputStream stream = new FileOutputStream(file, false);
-        i_2.f(stream, "$this$sink");
+        Intrinsics.checkNotNullParameter(stream, "$this$sink");
         return Okio.sink(stream);
     }
 
@@ -41,12 +41,12 @@ public final class IoUtils {
      * Wraps the socket stream with a socket-bound timeout so writes can be cut off by it.
      */
     public static final Sink socketSink(Socket socket) throws IOException {
-        i_2.f(socket, "$this$sink");
+        Intrinsics.checkNotNullParameter(socket, "$this$sink");
         return Okio.sink(socket);
     }
 
     public static final Source source(InputStream inputStream) {
-        i_2.f(inputStream, "$this$source");
+        Intrinsics.checkNotNullParameter(inputStream, "$this$source");
         return Okio.source(inputStream);
     }
 
@@ -54,7 +54,7 @@ public final class IoUtils {
      * True only when the error has a cause and its message contains "getsockname failed".
      */
     public static final boolean isAndroidGetsocknameError(AssertionError assertionError) {
-        i_2.f(assertionError, "$this$isAndroidGetsocknameError");
+        Intrinsics.checkNotNullParameter(assertionError, "$this$isAndroidGetsocknameError");
         Throwable cause = assertionError.getCause();
         if (cause == null) {
             return false;
@@ -67,12 +67,12 @@ public final class IoUtils {
     }
 
     public static final BufferedSink sinkBuffer(Sink sink) {
-        i_2.f(sink, "$this$buffer");
+        Intrinsics.checkNotNullParameter(sink, "$this$buffer");
         return Okio.buffer(sink);
     }
 
     public static final BufferedSource sourceBuffer(Source source) {
-        i_2.f(source, "$this$buffer");
+        Intrinsics.checkNotNullParameter(source, "$this$buffer");
         return Okio.buffer(source);
     }
 
@@ -85,7 +85,7 @@ public final class IoUtils {
     public static final int segmentIndex(int[] directory, int segmentCount, int pos) {
         int key = pos + 1;
         int length = segmentCount;
-        i_2.f(directory, "$this$binarySearch");
+        Intrinsics.checkNotNullParameter(directory, "$this$binarySearch");
         int high = length - 1;
         int low = 0;
         int index;
@@ -114,7 +114,7 @@ public final class IoUtils {
     }
 
     public static final Source socketSource(Socket socket) throws IOException {
-        i_2.f(socket, "$this$source");
+        Intrinsics.checkNotNullParameter(socket, "$this$source");
         return Okio.source(socket);
     }
 
@@ -128,8 +128,8 @@ public final class IoUtils {
      * Caller must keep both ranges in bounds; byteCount 0 returns true.
      */
     public static final boolean rangeEquals(byte[] a, int aOffset, byte[] b, int bOffset, int byteCount) {
-        i_2.f(a, "a");
-        i_2.f(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         for (int index = 0; index < byteCount; index++) {
             if (a[index + aOffset] != b[index + bOffset]) {
                 return false;

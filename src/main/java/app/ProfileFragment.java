@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zenronix.tenantconnect.lagunen.R;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.RequestFactory;
 import app.filechooser.FileChooserChromeClient;
@@ -42,19 +42,19 @@ public final class ProfileFragment extends Fragment implements RequestFactory {
      */
     @Override
     public <I, O> ActivityResultLauncher<I> submit(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
-        i_2.f(contract, "contract");
-        i_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(contract, "contract");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ActivityResultLauncher<I> launcher = registerForActivityResult(contract, callback);
-        i_2.e(launcher, "registerForActivityResult(contract, callback)");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(contract, callback)");
         return launcher;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Application application = requireActivity().getApplication();
-        i_2.e(application, "requireActivity().application");
-        i_2.f(application, "context");
+        Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
+        Intrinsics.checkNotNullParameter(application, "context");
         if (AppComponentHolder.appComponent == null) {
             AppComponentImpl.Builder builder = new AppComponentImpl.Builder(null);
             builder.appModule = new AppModule(application);
@@ -75,10 +75,10 @@ public final class ProfileFragment extends Fragment implements RequestFactory {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         CustomWebView customWebView = (CustomWebView) findViewCached(R.id.profile_web_view);
         FragmentActivity activity = requireActivity();
-        i_2.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         customWebView.setWebChromeClient(new FileChooserChromeClient(activity, this));
         CustomWebView customWebView2 = (CustomWebView) findViewCached(R.id.profile_web_view);
         AppConfig appConfig = this.config;
@@ -87,7 +87,7 @@ public final class ProfileFragment extends Fragment implements RequestFactory {
         if (appConfig != null) {
             customWebView2.loadUrl(appConfig.profilePageUrl);
         } else {
-            i_2.l("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
     }

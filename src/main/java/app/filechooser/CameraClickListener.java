@@ -1,5 +1,7 @@
 package app.filechooser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.bridge.SimpleCallback;
@@ -14,7 +16,7 @@ public final class CameraClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FileChooserDialog this_ = this.dialog;
-        h.q.c.i_2.f(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         SimpleCallback it = this_.cameraAction;
         // A tap does nothing until a camera action is assigned; the dialog itself never sets one.
         if (it != null) {

@@ -1,5 +1,7 @@
 package app.filechooser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
 import app.bridge.SimpleCallback;
@@ -18,8 +20,8 @@ public final class CameraPermissionAction implements SimpleCallback {
     public void execute() {
         FileChooserChromeClient this_ = this.chooser;
         Activity activity = this_.activity;
-        h.q.c.i_2.f(activity, "activity");
-        h.q.c.i_2.f(this_, "callbackListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(this_, "callbackListener");
         // Open the camera when the permission is granted, otherwise ask for it
         if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
             this_.onSecondary();

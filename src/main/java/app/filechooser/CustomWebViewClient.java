@@ -1,5 +1,7 @@
 package app.filechooser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -60,9 +62,9 @@ public final class CustomWebViewClient extends WebViewClient {
         }
         CustomWebView customWebView = this.webView;
         // A null request throws here, since only allowed-host paths handle null.
-        h.q.c.i_2.c(webResourceRequest);
+        Intrinsics.checkNotNull(webResourceRequest);
         Uri url = webResourceRequest.getUrl();
-        h.q.c.i_2.e(url, "request!!.url");
+        Intrinsics.checkNotNullExpressionValue(url, "request!!.url");
         Objects.requireNonNull(customWebView);
         companion.a("Not supported - forwarding to URI to default browser");
         Intent updateAppIntent = new Intent("android.intent.action.VIEW", url);

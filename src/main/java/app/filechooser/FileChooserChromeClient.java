@@ -1,5 +1,7 @@
 package app.filechooser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,8 +29,8 @@ public final class FileChooserChromeClient extends WebChromeClient implements Na
     public ValueCallback<Uri[]> filePathCallback;
 
     public FileChooserChromeClient(Activity activity, RequestFactory resultLauncherProvider) {
-        h.q.c.i_2.f(activity, "activity");
-        h.q.c.i_2.f(resultLauncherProvider, "resultLauncherProvider");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(resultLauncherProvider, "resultLauncherProvider");
         this.activity = activity;
         this.dialog = new FileChooserDialog(activity);
         // Launchers are registered in the constructor, so this client must be built before the

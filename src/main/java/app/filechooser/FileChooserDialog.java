@@ -1,5 +1,7 @@
 package app.filechooser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.LinearLayout;
 
@@ -17,7 +19,7 @@ public final class FileChooserDialog extends com.google.android.material.bottoms
 
     public FileChooserDialog(Context context) {
         super(context, R.style.BottomSheetDialog);
-        h.q.c.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Content view must be set first, otherwise the findViewById calls below return null.
         setContentView(R.layout.bottom_sheet_dialog_layout);
         ((LinearLayout) findViewById(R.id.camera_linear)).setOnClickListener(new CameraClickListener(this));

@@ -1,5 +1,7 @@
 package app.filechooser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.webkit.ValueCallback;
@@ -14,7 +16,7 @@ public final class FileChooserDismissListener implements DialogInterface.OnDismi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         FileChooserChromeClient this_ = this.chooser;
-        h.q.c.i_2.f(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // Dismissing without a pick must still answer WebView with null, or the page's file input
         // stays waiting.
         ValueCallback<Uri[]> valueCallback = this_.filePathCallback;

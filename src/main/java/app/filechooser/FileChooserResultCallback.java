@@ -1,5 +1,7 @@
 package app.filechooser;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -18,7 +20,7 @@ public final class FileChooserResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         FileChooserChromeClient this_ = this.chooser;
         ActivityResult result = (ActivityResult) obj;
-        h.q.c.i_2.f(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         int resultCode = result.getResultCode();
         // -1 is the "OK" result code
         if (resultCode == -1) {

@@ -1,5 +1,7 @@
 package app.pusher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -21,7 +23,7 @@ public final class NotificationBuilder {
         // Random id in the range 0 to Integer.MAX_VALUE - 1. Collisions are possible, and a
         // colliding id would replace an existing notification.
         this.notificationId = (int) (Math.random() * Integer.MAX_VALUE);
-        h.q.c.i_2.f(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         this.channelId = channelId;
     }
 }

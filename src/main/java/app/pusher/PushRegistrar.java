@@ -1,5 +1,7 @@
 package app.pusher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -22,10 +24,10 @@ public final class PushRegistrar {
                          TokenUpdater tokenUpdateInteractor,
                          SharedPreferences storage,
                          String firebaseProjectSlug) {
-        h.q.c.i_2.f(instanceIdProvider, "instanceIdProvider");
-        h.q.c.i_2.f(tokenUpdateInteractor, "tokenUpdateInteractor");
-        h.q.c.i_2.f(storage, "storage");
-        h.q.c.i_2.f(firebaseProjectSlug, "firebaseProjectSlug");
+        Intrinsics.checkNotNullParameter(instanceIdProvider, "instanceIdProvider");
+        Intrinsics.checkNotNullParameter(tokenUpdateInteractor, "tokenUpdateInteractor");
+        Intrinsics.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(firebaseProjectSlug, "firebaseProjectSlug");
         this.instanceIdProvider = instanceIdProvider;
         this.tokenUpdateInteractor = tokenUpdateInteractor;
         this.storage = storage;
@@ -50,7 +52,7 @@ public final class PushRegistrar {
      */
     public final void saveToStorage(String key, String token) {
         SharedPreferences.Editor editor = this.storage.edit();
-        h.q.c.i_2.e(editor, "storage.edit()");
+        Intrinsics.checkNotNullExpressionValue(editor, "storage.edit()");
         editor.putString(key, token);
         editor.apply();
     }

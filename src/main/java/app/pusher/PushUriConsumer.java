@@ -1,5 +1,7 @@
 package app.pusher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,10 +23,10 @@ public final class PushUriConsumer implements Observer {
         Activity activity = this.pushHandlingActivity;
         Uri uri = (Uri) obj;
         int i = PushHandlingActivity.DEFAULT_FLAGS;
-        h.q.c.i_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         n.a.a.a_2 logger = n.a.a.a_4;
         logger.a("PREPARED_URI: %s", uri.toString());
-        if (!h.q.c.i_2.a(uri, Uri.EMPTY)) {
+        if (!Intrinsics.areEqual(uri, Uri.EMPTY)) {
             Intent link = new Intent(activity, LauncherActivity.class);
             link.putExtra("UNIVERSAL_LINK_EXTRA", uri.toString());
             logger.a("Starting activity ");

@@ -1,5 +1,7 @@
 package app.pusher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Objects;
 
 import io.reactivex.Completable;
@@ -23,10 +25,10 @@ public final class TokenChangeFunction implements Function {
     public final Object apply(Object p1) {
         PushRegistrar registrar = this.registrar;
         String newToken = (String) p1;
-        h.q.c.i_2.f(registrar, "this$0");
-        h.q.c.i_2.f(newToken, "it");
+        Intrinsics.checkNotNullParameter(registrar, "this$0");
+        Intrinsics.checkNotNullParameter(newToken, "it");
         // Sends the token to the backend unless this token is already registered
-        if (!registrar.tokenRegistered || !h.q.c.i_2.a(newToken, registrar.token)) {
+        if (!registrar.tokenRegistered || !Intrinsics.areEqual(newToken, registrar.token)) {
             registrar.token = newToken;
             registrar.saveToStorage("token", newToken);
             String token = registrar.token;
@@ -35,7 +37,7 @@ public final class TokenChangeFunction implements Function {
                 TokenUpdater tokenUpdater = registrar.tokenUpdateInteractor;
                 String appInstallationId = registrar.appInstallationId;
                 if (appInstallationId == null) {
-                    h.q.c.i_2.l("appInstallationId");
+                    Intrinsics.throwUninitializedPropertyAccessException("appInstallationId");
                     throw null;
                 }
                 // The upload subscribes on an I/O scheduler and its result is observed on the main
@@ -50,9 +52,9 @@ public final class TokenChangeFunction implements Function {
                 Objects.requireNonNull(update);
                 Disposable disposable = update.observeOn(scheduler)
                         .subscribe(UpdateCompletedAction.INSTANCE, TokenUpdateErrorHandler.INSTANCE);
-                h.q.c.i_2.e(disposable, "tokenUpdateInteractor.up\u2026ssage)\n                })");
-                h.q.c.i_2.g(disposables, "$this$plusAssign");
-                h.q.c.i_2.g(disposable, "disposable");
+                Intrinsics.checkNotNullExpressionValue(disposable, "tokenUpdateInteractor.up\u2026ssage)\n                })");
+                Intrinsics.checkNotNullParameter(disposables, "$this$plusAssign");
+                Intrinsics.checkNotNullParameter(disposable, "disposable");
                 disposables.add(disposable);
             }
         }

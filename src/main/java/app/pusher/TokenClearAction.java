@@ -1,5 +1,7 @@
 package app.pusher;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import java.util.Objects;
@@ -14,7 +16,7 @@ public final class TokenClearAction implements io.reactivex.functions.Action {
     @Override
     public final void run() {
         PushRegistrar registrar = this.registrar;
-        h.q.c.i_2.f(registrar, "this$0");
+        Intrinsics.checkNotNullParameter(registrar, "this$0");
         io.reactivex.Completable deletion = registrar.instanceIdProvider.deleteInstanceId();
         Objects.requireNonNull(deletion);
         // Blocks until the instance id deletion completes
@@ -23,7 +25,7 @@ public final class TokenClearAction implements io.reactivex.functions.Action {
         // and the stored token is kept.
         registrar.token = null;
         SharedPreferences.Editor editor = registrar.storage.edit();
-        h.q.c.i_2.e(editor, "storage.edit()");
+        Intrinsics.checkNotNullExpressionValue(editor, "storage.edit()");
         editor.clear();
         editor.apply();
         // Writes an empty token after clear(); both edits are applied asynchronously in order.

@@ -1,6 +1,6 @@
 package n.a;
 
-import h.q.c.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public final class a {
      * Hands every call on to each tree currently stored in {@link a#b}.
      */
     public static final class a_2 extends b_2 {
-        public a_2(e_2 marker) {
+        public a_2(DefaultConstructorMarker marker) {
         }
 
         @Override

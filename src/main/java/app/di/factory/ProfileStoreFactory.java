@@ -1,5 +1,7 @@
 package app.di.factory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Objects;
 
 import app.ui.state.ProfileState;
@@ -23,7 +25,7 @@ public final class ProfileStoreFactory implements g.a.a<Store<ProfileState>> {
         ProfileState profileState = this.profileStateProvider.get();
         Objects.requireNonNull(module);
         // Rejects a null ProfileState before it is wrapped in the Store.
-        h.q.c.i_2.f(profileState, "profileState");
+        Intrinsics.checkNotNullParameter(profileState, "profileState");
         // Each call wraps whatever state the provider returned in a new Store.
         return new Store<>(profileState);
     }

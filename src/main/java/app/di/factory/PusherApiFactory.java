@@ -1,5 +1,7 @@
 package app.di.factory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.Gson;
 
 import java.util.Objects;
@@ -42,10 +44,10 @@ public final class PusherApiFactory implements g.a.a<TokenApi> {
         Gson gson = this.gsonProvider.get();
         AuthInterceptor authInterceptor = this.authInterceptorProvider.get();
         Objects.requireNonNull(module);
-        h.q.c.i_2.f(okHttpClient, "okHttpClient");
-        h.q.c.i_2.f(baseUrl, "baseUrl");
-        h.q.c.i_2.f(gson, "gson");
-        h.q.c.i_2.f(authInterceptor, "authInterceptor");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
         // Builds the Retrofit instance and the service proxy
         // Copies the injected client's settings and adds the auth interceptor to that copy only,
         // so the shared client is not modified.
@@ -61,7 +63,7 @@ public final class PusherApiFactory implements g.a.a<TokenApi> {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(TokenApi.class);
-        h.q.c.i_2.e(service, "Builder()\n        .baseU\u2026te(PusherApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(service, "Builder()\n        .baseU\u2026te(PusherApi::class.java)");
         return service;
     }
 }

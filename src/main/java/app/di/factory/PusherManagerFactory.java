@@ -1,5 +1,7 @@
 package app.di.factory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import java.util.Objects;
@@ -29,12 +31,12 @@ public final class PusherManagerFactory implements g.a.a<PushRegistrar> {
         InstanceIdProvider provider = this.instanceIdProvider.get();
         TokenUpdater tokenUpdater = this.tokenUpdateInteractorProvider.get();
         Objects.requireNonNull(module);
-        h.q.c.i_2.f(provider, "instanceIdProvider");
-        h.q.c.i_2.f(tokenUpdater, "tokenUpdateInteractor");
+        Intrinsics.checkNotNullParameter(provider, "instanceIdProvider");
+        Intrinsics.checkNotNullParameter(tokenUpdater, "tokenUpdateInteractor");
         // Mode 0 is Context.MODE_PRIVATE. The "pusher" file keeps the token and the installation
         // id across launches.
         SharedPreferences sharedPreferences = module.context.getSharedPreferences("pusher", 0);
-        h.q.c.i_2.e(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         String firebaseProjectSlug = module.config.firebaseProjectSlug;
         // Creates a new registrar on each call unless the component scopes it; each instance reads
         // stored state in its constructor.

@@ -1,5 +1,7 @@
 package app.di.factory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Objects;
 
 import app.bridge.WebBridge;
@@ -23,7 +25,7 @@ public final class ReducerStoreFactory implements g.a.a<WebBridge> {
         AppModule module = this.module;
         MainReducer mainReducer = this.mainReducerProvider.get();
         Objects.requireNonNull(module);
-        h.q.c.i_2.f(mainReducer, "mainReducer");
+        Intrinsics.checkNotNullParameter(mainReducer, "mainReducer");
         return new WebBridge(mainReducer);
     }
 }

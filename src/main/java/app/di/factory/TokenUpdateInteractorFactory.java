@@ -1,5 +1,7 @@
 package app.di.factory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Objects;
 
 import app.token.remote.TokenApiManager;
@@ -24,7 +26,7 @@ public final class TokenUpdateInteractorFactory implements g.a.a<TokenUpdater> {
         AppModule module = this.module;
         TokenApiManager dataManager = this.dataManagerProvider.get();
         Objects.requireNonNull(module);
-        h.q.c.i_2.f(dataManager, "dataManager");
+        Intrinsics.checkNotNullParameter(dataManager, "dataManager");
         return new TokenUpdater(dataManager);
     }
 }

@@ -1,5 +1,7 @@
 package app.di.factory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Objects;
 
 import app.ui.state.UserState;
@@ -23,7 +25,7 @@ public final class UserStoreFactory implements g.a.a<Store<UserState>> {
         AppModule module = this.module;
         UserState userState = this.userStateProvider.get();
         Objects.requireNonNull(module);
-        h.q.c.i_2.f(userState, "userState");
+        Intrinsics.checkNotNullParameter(userState, "userState");
         return new Store<>(userState);
     }
 }

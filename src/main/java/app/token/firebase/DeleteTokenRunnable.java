@@ -1,5 +1,7 @@
 package app.token.firebase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import d.b.a.b.k.i_2;
@@ -41,7 +43,7 @@ public final class DeleteTokenRunnable implements io.reactivex.functions.Action 
             networkIo.shutdown();
             deleteTask = taskSource.a_4;
         }
-        h.q.c.i_2.e(deleteTask, "getInstance().deleteToken()");
+        Intrinsics.checkNotNullExpressionValue(deleteTask, "getInstance().deleteToken()");
         // Waits for the deletion, so the action ends only once the token is gone.
         d.b.a.b.d.o.d_2.a(deleteTask);
     }

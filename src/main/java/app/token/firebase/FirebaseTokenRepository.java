@@ -7,7 +7,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pusher.InstanceIdProvider;
 
@@ -20,7 +20,7 @@ public final class FirebaseTokenRepository implements InstanceIdProvider {
         DeleteTokenRunnable deleteAction = new DeleteTokenRunnable(this);
         // Wraps the deletion as a completable run on the I/O scheduler.
         Completable completable = Completable.fromAction(deleteAction).subscribeOn(Schedulers.io());
-        i_2.e(completable, "fromAction(this::doRemov\u2026scribeOn(Schedulers.io())");
+        Intrinsics.checkNotNullExpressionValue(completable, "fromAction(this::doRemov\u2026scribeOn(Schedulers.io())");
         return completable;
     }
 
@@ -31,11 +31,11 @@ public final class FirebaseTokenRepository implements InstanceIdProvider {
     public Single<String> getToken() {
         TokenSource source = TokenSource.INSTANCE;
         Single<String> created = Single.create(source);
-        i_2.e(created, "create { emitter ->\n    \u2026ken)\n            })\n    }");
+        Intrinsics.checkNotNullExpressionValue(created, "create { emitter ->\n    \u2026ken)\n            })\n    }");
         Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
         Single<String> subscribed = created.subscribeOn(scheduler);
-        i_2.e(subscribed, "doGetInstanceId()\n      \u2026scribeOn(Schedulers.io())");
+        Intrinsics.checkNotNullExpressionValue(subscribed, "doGetInstanceId()\n      \u2026scribeOn(Schedulers.io())");
         return subscribed;
     }
 

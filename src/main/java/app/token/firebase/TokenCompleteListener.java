@@ -1,5 +1,7 @@
 package app.token.firebase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import d.b.a.b.k.i_2;
 
 import io.reactivex.SingleEmitter;
@@ -18,8 +20,8 @@ public final class TokenCompleteListener implements d.b.a.b.k.d_2 {
     @Override
     public final void a(i_2 task) {
         SingleEmitter emitter = this.emitter;
-        h.q.c.i_2.f(emitter, "$emitter");
-        h.q.c.i_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(task, "task");
 
         // A failed task with no exception logs the failure but never signals the emitter, so the
         // subscriber is left waiting.

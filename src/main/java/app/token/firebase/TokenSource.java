@@ -8,7 +8,7 @@ import d.b.b.w.p;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenSource implements SingleOnSubscribe {
     /**
@@ -18,7 +18,7 @@ public final class TokenSource implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        i_2.f(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         FirebaseMessaging messaging = FirebaseMessaging.c();
         d.b.b.s.a.a instanceId = messaging.b;
         d.b.a.b.k.i_2 tokenTask;

@@ -2,7 +2,7 @@ package app.token.remote;
 
 import android.content.Context;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.AppConfig;
 
@@ -37,17 +37,17 @@ public final class AuthInterceptor implements Interceptor {
                            MainReducer mainReducer,
                            Context context,
                            TokenSourceProvider sessionProvider) {
-        i_2.f(config, "config");
-        i_2.f(mainReducer, "mainReducer");
-        i_2.f(context, "context");
-        i_2.f(sessionProvider, "sessionProvider");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(mainReducer, "mainReducer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sessionProvider, "sessionProvider");
         this.config = config;
         this.sessionProvider = sessionProvider;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        i_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request originalRequest = chain.request();
         Objects.requireNonNull(originalRequest);
         Request.Builder request = originalRequest.newBuilder();
@@ -59,13 +59,13 @@ public final class AuthInterceptor implements Interceptor {
         TokenSource session = this.sessionProvider.getTokenSource();
         // Without a session the request goes out with no authorization header.
         if(session != null){
-            String authHeader = i_2.j("Bearer ", session.getToken());
+            String authHeader = Intrinsics.stringPlus("Bearer ", session.getToken());
             request.addHeader("Authorization", authHeader);
         }
 
         // The rebuilt request is passed on along the same chain.
         Response response = chain.proceed(request.build());
-        i_2.e(response, "chain.proceed(request.build())");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request.build())");
         return response;
     }
 }

@@ -1,6 +1,6 @@
 package app.token.remote;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the token API and does nothing more with it.
@@ -9,7 +9,7 @@ public final class TokenApiManager {
     public final TokenApi api;
 
     public TokenApiManager(TokenApi api){
-        i_2.f(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         this.api = api;
     }
 }

@@ -3,7 +3,7 @@ package app.token.update;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.token.remote.TokenApiManager;
 
@@ -16,7 +16,7 @@ public final class TokenUpdater {
     public final TokenApiManager apiManager;
 
     public TokenUpdater(TokenApiManager apiManager) {
-        i_2.f(apiManager, "apiManager");
+        Intrinsics.checkNotNullParameter(apiManager, "apiManager");
         this.apiManager = apiManager;
     }
 
@@ -25,9 +25,9 @@ public final class TokenUpdater {
      * fails when it fails.
      */
     public final Completable updateToken(String token, String appInstallationId, String firebaseProjectSlug) {
-        i_2.f(token, "token");
-        i_2.f(appInstallationId, "appInstallationId");
-        i_2.f(firebaseProjectSlug, "firebaseProjectSlug");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(appInstallationId, "appInstallationId");
+        Intrinsics.checkNotNullParameter(firebaseProjectSlug, "firebaseProjectSlug");
 
         TokenApiManager apiManager = this.apiManager;
         Objects.requireNonNull(apiManager);
@@ -36,7 +36,7 @@ public final class TokenUpdater {
         Objects.requireNonNull(response);
         // Drops the response body and keeps only completion or error.
         Completable completable = response.ignoreElement();
-        i_2.e(completable, "apiManager.updateFirebas\u2026         .ignoreElement()");
+        Intrinsics.checkNotNullExpressionValue(completable, "apiManager.updateFirebas\u2026         .ignoreElement()");
         return completable;
     }
 }

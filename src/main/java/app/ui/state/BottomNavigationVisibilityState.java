@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import j.a.a.a.b0.NavigationBarVisibility;
 
@@ -13,7 +13,7 @@ public final class BottomNavigationVisibilityState {
 
     public BottomNavigationVisibilityState(){
         NavigationBarVisibility defaultState = NavigationBarVisibility.NONE;
-        i_2.f(defaultState, "bottomNavigationState");
+        Intrinsics.checkNotNullParameter(defaultState, "bottomNavigationState");
         this.bottomNavigationState = defaultState;
     }
 
@@ -25,12 +25,12 @@ public final class BottomNavigationVisibilityState {
         if((mask & 1) != 0){
             navigationState = NavigationBarVisibility.NONE;
         }
-        i_2.f(navigationState, "bottomNavigationState");
+        Intrinsics.checkNotNullParameter(navigationState, "bottomNavigationState");
         this.bottomNavigationState = navigationState;
     }
 
     public BottomNavigationVisibilityState(NavigationBarVisibility bottomNavigationState){
-        i_2.f(bottomNavigationState, "bottomNavigationState");
+        Intrinsics.checkNotNullParameter(bottomNavigationState, "bottomNavigationState");
         this.bottomNavigationState = bottomNavigationState;
     }
 

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.NavigationInfo;
 
@@ -10,7 +10,7 @@ public final class NavigationInfoState {
 
     public NavigationInfoState(){
         NavigationInfo defaultInfo = new NavigationInfo(kotlin.collections.CollectionsKt.emptyList());
-        i_2.f(defaultInfo, "navigationInfo");
+        Intrinsics.checkNotNullParameter(defaultInfo, "navigationInfo");
         this.navigationInfo = defaultInfo;
     }
 
@@ -23,12 +23,12 @@ public final class NavigationInfoState {
             navigationInfo = new NavigationInfo(kotlin.collections.CollectionsKt.emptyList());
         }
 
-        i_2.f(navigationInfo, "navigationInfo");
+        Intrinsics.checkNotNullParameter(navigationInfo, "navigationInfo");
         this.navigationInfo = navigationInfo;
     }
 
     public NavigationInfoState(NavigationInfo navigationInfo){
-        i_2.f(navigationInfo, "navigationInfo");
+        Intrinsics.checkNotNullParameter(navigationInfo, "navigationInfo");
         this.navigationInfo = navigationInfo;
     }
 
@@ -44,7 +44,7 @@ public final class NavigationInfoState {
 
         NavigationInfoState that = (NavigationInfoState) other;
         // Compared with equals, not by reference, so equality follows NavigationInfo's own equals.
-        if(!i_2.a(this.navigationInfo, that.navigationInfo))
+        if(!Intrinsics.areEqual(this.navigationInfo, that.navigationInfo))
             return false;
 
         return true;

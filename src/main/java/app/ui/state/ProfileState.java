@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import j.a.a.a.b0.UserProfileAction;
 
@@ -10,7 +10,7 @@ public final class ProfileState {
 
     public ProfileState() {
         UserProfileAction defaultState = UserProfileAction.NONE;
-        i_2.f(defaultState, "userProfileState");
+        Intrinsics.checkNotNullParameter(defaultState, "userProfileState");
         this.userProfileState = defaultState;
     }
 
@@ -23,12 +23,12 @@ public final class ProfileState {
             userProfileAction = UserProfileAction.NONE;
         }
 
-        i_2.f(userProfileAction, "userProfileState");
+        Intrinsics.checkNotNullParameter(userProfileAction, "userProfileState");
         this.userProfileState = userProfileAction;
     }
 
     public ProfileState(UserProfileAction userProfileState) {
-        i_2.f(userProfileState, "userProfileState");
+        Intrinsics.checkNotNullParameter(userProfileState, "userProfileState");
         this.userProfileState = userProfileState;
     }
 

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.User;
 
@@ -38,7 +38,7 @@ public final class UserState {
         }
 
         UserState that = (UserState) other;
-        if(!i_2.a(this.user, that.user))
+        if(!Intrinsics.areEqual(this.user, that.user))
             return false;
 
         return true;

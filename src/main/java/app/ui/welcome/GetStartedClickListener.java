@@ -1,5 +1,7 @@
 package app.ui.welcome;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -19,11 +21,11 @@ public final class GetStartedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WelcomeActivity this_ = this.activity;
         int initialPage = WelcomeActivity.INITIAL_PAGE;
-        h.q.c.i_2.f(this_, "this$0");
-        h.q.c.i_2.f(this_, "context");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "context");
         // The flag is written before leaving, so later launches can skip the welcome flow.
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this_);
-        h.q.c.i_2.e(preferences, "getDefaultSharedPreferences(context)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(context)");
         // apply() writes asynchronously; the value is visible in memory at once.
         preferences.edit().putBoolean("user_seen_getting_started", true).apply();
         this_.startActivity(new Intent(this_, MainActivity.class));

@@ -1,5 +1,7 @@
 package app.ui.welcome;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -14,7 +16,7 @@ public abstract class IndicatorView extends View {
 
     public IndicatorView(Context context, AttributeSet set, int defStyle) {
         super(context, set, defStyle);
-        h.q.c.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap<>();
     }
 

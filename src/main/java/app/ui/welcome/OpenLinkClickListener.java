@@ -1,5 +1,7 @@
 package app.ui.welcome;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,8 +22,8 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         WelcomeActivity this_ = this.activity;
         String link2 = this.link;
         int initialPage = WelcomeActivity.INITIAL_PAGE;
-        h.q.c.i_2.f(this_, "this$0");
-        h.q.c.i_2.f(link2, "$link");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(link2, "$link");
         // Throws if no activity handles this link.
         this_.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link2)));
     }

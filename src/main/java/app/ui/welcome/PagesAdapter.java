@@ -1,5 +1,7 @@
 package app.ui.welcome;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import android.os.Bundle;
@@ -18,9 +20,9 @@ public final class PagesAdapter extends FragmentStateAdapter {
 
     public PagesAdapter(FragmentManager fm, Lifecycle lifecycle, List<PageModel> pages) {
         super(fm, lifecycle);
-        h.q.c.i_2.f(fm, "fm");
-        h.q.c.i_2.f(lifecycle, "lifecycle");
-        h.q.c.i_2.f(pages, "pages");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(pages, "pages");
         this.pages = pages;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.welcome;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,11 +21,11 @@ public final class WelcomeLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WelcomeActivity this_ = this.activity;
         int initialPage = WelcomeActivity.INITIAL_PAGE;
-        h.q.c.i_2.f(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         AppConfig appConfig = this_.config;
         // config is set by injection; reaching here without it throws rather than opening a link.
         if (appConfig == null) {
-            h.q.c.i_2.l("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         String privacyLink = appConfig.privacyLink;

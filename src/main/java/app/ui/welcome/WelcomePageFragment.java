@@ -1,5 +1,7 @@
 package app.ui.welcome;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +30,7 @@ public final class WelcomePageFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        h.q.c.i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             // A missing key yields 0, which is not a valid resource id.
@@ -44,7 +46,7 @@ public final class WelcomePageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        h.q.c.i_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_welcome_page, container, false);
     }
 

@@ -3,7 +3,7 @@ package app.token.remote.request;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for the app token update, serialized under the names given in its annotations.
@@ -29,9 +29,9 @@ public final class TokenUpdateRequest {
      * The platform cannot be chosen by the caller and is always "android".
      */
     public TokenUpdateRequest(String appToken, String appInstallationId, String firebaseProjectSlug){
-        i_2.f(appToken, "appToken");
-        i_2.f(appInstallationId, "appInstallationId");
-        i_2.f(firebaseProjectSlug, "firebaseProjectSlug");
+        Intrinsics.checkNotNullParameter(appToken, "appToken");
+        Intrinsics.checkNotNullParameter(appInstallationId, "appInstallationId");
+        Intrinsics.checkNotNullParameter(firebaseProjectSlug, "firebaseProjectSlug");
         this.appToken = appToken;
         this.appPlatform = "android";
         this.appInstallationId = appInstallationId;
@@ -52,16 +52,16 @@ public final class TokenUpdateRequest {
         }
 
         TokenUpdateRequest that = (TokenUpdateRequest) other;
-        if(!i_2.a(this.appToken, that.appToken))
+        if(!Intrinsics.areEqual(this.appToken, that.appToken))
             return false;
 
-        if(!i_2.a(this.appPlatform, that.appPlatform))
+        if(!Intrinsics.areEqual(this.appPlatform, that.appPlatform))
             return false;
 
-        if(!i_2.a(this.appInstallationId, that.appInstallationId))
+        if(!Intrinsics.areEqual(this.appInstallationId, that.appInstallationId))
             return false;
 
-        if(!i_2.a(this.firebaseProjectSlug, that.firebaseProjectSlug))
+        if(!Intrinsics.areEqual(this.firebaseProjectSlug, that.firebaseProjectSlug))
             return false;
 
         return true;

@@ -3,8 +3,8 @@ package j.a.a.a.a0;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import h.q.c.e_2;
-import h.q.c.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the stored access token in the "pref_auth" preferences.
@@ -16,14 +16,14 @@ public final class AuthManager implements TokenSourceProvider {
 
     public final String readStoredToken() {
         Context context = this.context;
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("pref_auth", 0);
-        i_2.e(sharedPreferences, "context.getSharedPreferences(PREFS_AUTH, 0)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREFS_AUTH, 0)");
         return sharedPreferences.getString("pref_auth.access_token", null);
     }
 
     public AuthManager(Context context) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -38,18 +38,18 @@ public final class AuthManager implements TokenSourceProvider {
     }
 
     public static final class Companion {
-        public Companion(e_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         /**
          * Synchronized so only one instance is made; later contexts are ignored.
          */
         public final synchronized AuthManager getInstance(Context context) {
-            i_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (AuthManager.instance == null) {
                 AuthManager.instance = new AuthManager(context);
             }
             AuthManager authManager = AuthManager.instance;
-            i_2.c(authManager);
+            Intrinsics.checkNotNull(authManager);
             return authManager;
         }
     }

@@ -1,6 +1,6 @@
 package j.a.a.a.a0;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the token on each call; fails if the singleton or token is absent.
@@ -9,9 +9,9 @@ public final class PrefsTokenSource implements TokenSource {
     @Override
     public String getToken() {
         AuthManager authManager = AuthManager.instance;
-        i_2.c(authManager);
+        Intrinsics.checkNotNull(authManager);
         String token = authManager.readStoredToken();
-        i_2.c(token);
+        Intrinsics.checkNotNull(token);
         return token;
     }
 }

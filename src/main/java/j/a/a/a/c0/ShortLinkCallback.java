@@ -2,7 +2,7 @@ package j.a.a.a.c0;
 
 import android.net.Uri;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -23,16 +23,16 @@ public final class ShortLinkCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException iOException) {
-        i_2.f(call, "call");
-        i_2.f(iOException, "e");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(iOException, "e");
         n.a.a.a_4.c(iOException, "Error while expanding short link");
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         boolean isRedirect;
-        i_2.f(call, "call");
-        i_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         n.a.a.a_4.a(response.toString());
         int code = response.code();
         // 300 to 303, 307 and 308 count as redirects; any other code leaves state unchanged.

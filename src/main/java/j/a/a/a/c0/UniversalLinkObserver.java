@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.Observer;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.zenronix.tenant.components.LauncherActivity;
 import no.zenronix.tenant.components.universalLinks.LinkHandlerActivity;
@@ -24,11 +24,11 @@ public final class UniversalLinkObserver implements Observer {
     public final void onChanged(Object obj) {
         LinkHandlerActivity linkHandlerActivity = this.activity;
         Uri uri = (Uri) obj;
-        i_2.f(linkHandlerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(linkHandlerActivity, "this$0");
         n.a.a.a_2 forest = n.a.a.a_4;
         forest.a("PREPARED_URI: %s", uri.toString());
         // Uri.EMPTY means no link, so the handler stays open and nothing is launched.
-        if (!i_2.a(uri, Uri.EMPTY)) {
+        if (!Intrinsics.areEqual(uri, Uri.EMPTY)) {
             Intent intent = new Intent(linkHandlerActivity, LauncherActivity.class);
             intent.putExtra("UNIVERSAL_LINK_EXTRA", uri.toString());
             forest.a("Starting activity ");

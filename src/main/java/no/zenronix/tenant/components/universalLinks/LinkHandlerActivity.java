@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.FlowLiveDataConversions;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
@@ -35,8 +35,8 @@ public final class LinkHandlerActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Application application = getApplication();
-        i_2.e(application, "application");
-        i_2.f(application, "context");
+        Intrinsics.checkNotNullExpressionValue(application, "application");
+        Intrinsics.checkNotNullParameter(application, "context");
         // Build the dependency graph on first use
         if (AppComponentHolder.appComponent == null) {
             AppComponentImpl.Builder builder = new AppComponentImpl.Builder(null);
@@ -56,7 +56,7 @@ public final class LinkHandlerActivity extends AppCompatActivity {
         if (uri != null) {
             LinkProcessor linkProcessor = this.linkProcessor;
             if (linkProcessor == null) {
-                i_2.l("linkProcessor");
+                Intrinsics.throwUninitializedPropertyAccessException("linkProcessor");
                 throw null;
             }
             linkProcessor.process(uri);
@@ -65,7 +65,7 @@ public final class LinkHandlerActivity extends AppCompatActivity {
         if (linkProcessor2 != null) {
             FlowLiveDataConversions.asLiveData(linkProcessor2.uriState).observe(this, new UniversalLinkObserver(this));
         } else {
-            i_2.l("linkProcessor");
+            Intrinsics.throwUninitializedPropertyAccessException("linkProcessor");
             throw null;
         }
     }

@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.zenronix.tenantconnect.lagunen.R;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bridge.NavigationElement;
 import app.bridge.NavigationSection;
@@ -39,10 +39,10 @@ public final class CustomBottomNavigationView extends BottomNavigationView {
     public CustomBottomNavigationView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         new LinkedHashMap<>();
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context viewContext = getContext();
-        i_2.e(viewContext, "context");
-        i_2.f(viewContext, "context");
+        Intrinsics.checkNotNullExpressionValue(viewContext, "context");
+        Intrinsics.checkNotNullParameter(viewContext, "context");
         // Build the dependency graph on first use
         if (AppComponentHolder.appComponent == null) {
             AppComponentImpl.Builder builder = new AppComponentImpl.Builder(null);
@@ -69,27 +69,27 @@ public final class CustomBottomNavigationView extends BottomNavigationView {
                 // that element keeps its old title, and the loop continues with the rest.
                 try {
                     String key = element.getKey();
-                    i_2.f(key, "id");
+                    Intrinsics.checkNotNullParameter(key, "id");
                     NavigationSection section = null;
-                    if (i_2.a(key, "99")) {
+                    if (Intrinsics.areEqual(key, "99")) {
                         section = NavigationSection.HOME;
-                    } else if (i_2.a(key, "12")) {
+                    } else if (Intrinsics.areEqual(key, "12")) {
                         section = NavigationSection.COMMUNICATION;
-                    } else if (i_2.a(key, "11")) {
+                    } else if (Intrinsics.areEqual(key, "11")) {
                         section = NavigationSection.CONTACTS;
-                    } else if (i_2.a(key, "13")) {
+                    } else if (Intrinsics.areEqual(key, "13")) {
                         section = NavigationSection.STORES;
-                    } else if (i_2.a(key, "10")) {
+                    } else if (Intrinsics.areEqual(key, "10")) {
                         section = NavigationSection.GROUPS;
                     }
                     Menu menu = view.getMenu();
-                    i_2.c(section);
+                    Intrinsics.checkNotNull(section);
                     // The menu position comes from the section's code, not from the element key
                     // itself.
                     String code = section.code;
                     // Unknown codes map to -1 and end up in the catch below
-                    menu.getItem(i_2.a(code, "99") ? 0
-                            : i_2.a(code, "12") ? 1 : i_2.a(code, "11") ? 2 : i_2.a(code, "13") ? 3 : i_2.a(code, "10") ? 4 : -1)
+                    menu.getItem(Intrinsics.areEqual(code, "99") ? 0
+                            : Intrinsics.areEqual(code, "12") ? 1 : Intrinsics.areEqual(code, "11") ? 2 : Intrinsics.areEqual(code, "13") ? 3 : Intrinsics.areEqual(code, "10") ? 4 : -1)
                             .setTitle(element.getTranslation());
                 } catch (Exception ignored) {
                 }
@@ -115,18 +115,18 @@ public final class CustomBottomNavigationView extends BottomNavigationView {
             }
             String key = activeElement.getKey();
             int itemId;
-            if (i_2.a(key, "99")) {
+            if (Intrinsics.areEqual(key, "99")) {
                 itemId = R.id.action_1;
-            } else if (i_2.a(key, "12")) {
+            } else if (Intrinsics.areEqual(key, "12")) {
                 itemId = R.id.action_2;
-            } else if (i_2.a(key, "11")) {
+            } else if (Intrinsics.areEqual(key, "11")) {
                 itemId = R.id.action_3;
-            } else if (i_2.a(key, "13")) {
+            } else if (Intrinsics.areEqual(key, "13")) {
                 itemId = R.id.action_4;
             } else {
                 // An active element with an unrecognised key leaves the selection unchanged and
                 // does not hide the bar.
-                if (!i_2.a(key, "10")) {
+                if (!Intrinsics.areEqual(key, "10")) {
                     return;
                 }
                 itemId = R.id.action_5;
@@ -185,12 +185,12 @@ public final class CustomBottomNavigationView extends BottomNavigationView {
         if (mainReducer != null) {
             return mainReducer;
         }
-        i_2.l("mainReducer");
+        Intrinsics.throwUninitializedPropertyAccessException("mainReducer");
         throw null;
     }
 
     public final void setMainReducer(MainReducer mainReducer) {
-        i_2.f(mainReducer, "<set-?>");
+        Intrinsics.checkNotNullParameter(mainReducer, "<set-?>");
         this.mainReducer = mainReducer;
     }
 
@@ -199,7 +199,7 @@ public final class CustomBottomNavigationView extends BottomNavigationView {
      * observed for the given lifecycle owner.
      */
     public final void setupNavigation(LifecycleOwner viewLifecycleOwner) {
-        i_2.f(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullParameter(viewLifecycleOwner, "viewLifecycleOwner");
         FlowLiveDataConversions.asLiveData(getMainReducer().navigationInfoStore.state).observe(viewLifecycleOwner,
                 state -> onNavigationInfoChanged(this, (NavigationInfoState) state));
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.AppConfig;
 import app.bridge.WebBridge;
@@ -30,10 +30,10 @@ public final class CustomWebView extends WebView {
     public CustomWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         new LinkedHashMap<>();
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context viewContext = getContext();
-        i_2.e(viewContext, "context");
-        i_2.f(viewContext, "context");
+        Intrinsics.checkNotNullExpressionValue(viewContext, "context");
+        Intrinsics.checkNotNullParameter(viewContext, "context");
         // Build the dependency graph on first use
         if (AppComponentHolder.appComponent == null) {
             AppComponentImpl.Builder builder = new AppComponentImpl.Builder(null);
@@ -47,29 +47,29 @@ public final class CustomWebView extends WebView {
             ((AppComponentImpl) appComponent).customWebViewInjector.a(this);
         }
         WebSettings settings = getSettings();
-        i_2.e(settings, "settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "settings");
         // The bridge added below can only be reached from JavaScript, so this setting is required.
         settings.setJavaScriptEnabled(true);
         WebSettings settings2 = getSettings();
-        i_2.e(settings2, "settings");
+        Intrinsics.checkNotNullExpressionValue(settings2, "settings");
         settings2.setUseWideViewPort(true);
         WebSettings settings3 = getSettings();
-        i_2.e(settings3, "settings");
+        Intrinsics.checkNotNullExpressionValue(settings3, "settings");
         settings3.setLoadWithOverviewMode(true);
         WebSettings settings4 = getSettings();
-        i_2.e(settings4, "settings");
+        Intrinsics.checkNotNullExpressionValue(settings4, "settings");
         settings4.setAllowContentAccess(true);
         WebSettings settings5 = getSettings();
-        i_2.e(settings5, "settings");
+        Intrinsics.checkNotNullExpressionValue(settings5, "settings");
         settings5.setDomStorageEnabled(true);
         WebSettings settings6 = getSettings();
-        i_2.e(settings6, "settings");
+        Intrinsics.checkNotNullExpressionValue(settings6, "settings");
         settings6.setMediaPlaybackRequiresUserGesture(false);
         WebSettings settings7 = getSettings();
-        i_2.e(settings7, "settings");
+        Intrinsics.checkNotNullExpressionValue(settings7, "settings");
         settings7.setAllowFileAccess(true);
         WebSettings settings8 = getSettings();
-        i_2.e(settings8, "settings");
+        Intrinsics.checkNotNullExpressionValue(settings8, "settings");
         settings8.setCacheMode(-1);
         // The client is given this view to work with.
         setWebViewClient(new CustomWebViewClient(this));
@@ -84,7 +84,7 @@ public final class CustomWebView extends WebView {
         if (appConfig != null) {
             return appConfig;
         }
-        i_2.l("config");
+        Intrinsics.throwUninitializedPropertyAccessException("config");
         throw null;
     }
 
@@ -93,17 +93,17 @@ public final class CustomWebView extends WebView {
         if (webBridge != null) {
             return webBridge;
         }
-        i_2.l("webAppInterface");
+        Intrinsics.throwUninitializedPropertyAccessException("webAppInterface");
         throw null;
     }
 
     public final void setConfig(AppConfig appConfig) {
-        i_2.f(appConfig, "<set-?>");
+        Intrinsics.checkNotNullParameter(appConfig, "<set-?>");
         this.config = appConfig;
     }
 
     public final void setWebAppInterface(WebBridge webBridge) {
-        i_2.f(webBridge, "<set-?>");
+        Intrinsics.checkNotNullParameter(webBridge, "<set-?>");
         this.webAppInterface = webBridge;
     }
 }

@@ -18,7 +18,7 @@ import com.zenronix.tenantconnect.lagunen.R;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import h.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.AppConfig;
 import app.ConfigProvider;
@@ -76,16 +76,16 @@ public final class WelcomeActivity extends AppCompatActivity {
      */
     @Override
     public void attachBaseContext(Context base) {
-        i_2.f(base, "newBase");
-        i_2.g(base, "base");
+        Intrinsics.checkNotNullParameter(base, "newBase");
+        Intrinsics.checkNotNullParameter(base, "base");
         super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Application application = getApplication();
-        i_2.e(application, "application");
-        i_2.f(application, "context");
+        Intrinsics.checkNotNullExpressionValue(application, "application");
+        Intrinsics.checkNotNullParameter(application, "context");
         // Build the dependency graph on first use
         if (AppComponentHolder.appComponent == null) {
             AppComponentImpl.Builder builder = new AppComponentImpl.Builder(null);
@@ -114,9 +114,9 @@ public final class WelcomeActivity extends AppCompatActivity {
         // Pages come from the Application's config, while the terms link below comes from the
         // injected config field. The two are read separately.
         FragmentManager fragmentManager = getSupportFragmentManager();
-        i_2.e(fragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         Lifecycle lifecycle = getLifecycle();
-        i_2.e(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         List<PageModel> pages = providedConfig.pages;
         // The indicator count matches the adapter's item count and starts at the pager's current
         // item.
@@ -128,7 +128,7 @@ public final class WelcomeActivity extends AppCompatActivity {
         // Like the other getters, this stops at the throw when injection has not set config.
         AppConfig config = this.config;
         if (config == null) {
-            i_2.l("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         String str = config.termsOfUseLink;
