@@ -62,7 +62,7 @@ public final class ProfileFragment extends Fragment implements RequestFactory {
         }
         AppComponent component = AppComponentHolder.appComponent;
         if (component != null) {
-            ((AppComponentImpl) component).baseActivityInjector.a(this);
+            ((AppComponentImpl) component).baseActivityInjector.injectMembers(this);
         }
         return layoutInflater.inflate(R.layout.fragment_profile, viewGroup, false);
     }

@@ -1,15 +1,17 @@
 package app;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.redux.reducers.MainReducer;
 
 import java.util.Objects;
 
-public final class ProfileFragmentMembersInjector implements e.a {
-    public final g.a.a<MainReducer> reducerProvider;
-    public final g.a.a<AppConfig> configProvider;
+public final class ProfileFragmentMembersInjector implements MembersInjector {
+    public final Provider<MainReducer> reducerProvider;
+    public final Provider<AppConfig> configProvider;
 
-    @Override // e.a
-    public void a(Object obj) {
+    @Override
+    public void injectMembers(Object obj) {
         ProfileFragment profileFragment = (ProfileFragment) obj;
         // Null check runs after the cast, since a cast of null still succeeds.
         Objects.requireNonNull(profileFragment, "Cannot inject members into a null reference");
@@ -17,7 +19,7 @@ public final class ProfileFragmentMembersInjector implements e.a {
         profileFragment.config = this.configProvider.get();
     }
 
-    public ProfileFragmentMembersInjector(g.a.a<MainReducer> reducerProvider, g.a.a<AppConfig> configProvider) {
+    public ProfileFragmentMembersInjector(Provider<MainReducer> reducerProvider, Provider<AppConfig> configProvider) {
         this.reducerProvider = reducerProvider;
         this.configProvider = configProvider;
     }

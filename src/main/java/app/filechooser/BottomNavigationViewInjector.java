@@ -1,6 +1,7 @@
 package app.filechooser;
 
-import e.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import app.redux.reducers.MainReducer;
 
@@ -12,15 +13,15 @@ import no.zenronix.tenant.components.views.CustomBottomNavigationView;
  * Sets the main reducer on a bottom navigation view from its provider; a fresh get() each time the
  * injector runs.
  */
-public final class BottomNavigationViewInjector implements a {
-    public final g.a.a<MainReducer> presenterProvider;
+public final class BottomNavigationViewInjector implements MembersInjector {
+    public final Provider<MainReducer> presenterProvider;
 
-    public BottomNavigationViewInjector(g.a.a<MainReducer> presenterProvider) {
+    public BottomNavigationViewInjector(Provider<MainReducer> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
     @Override
-    public void a(Object target) {
+    public void injectMembers(Object target) {
         // Cast fails with ClassCastException if the target is not a CustomWebView-style bottom
         // navigation view.
         Objects.requireNonNull(target, "Cannot inject members into a null reference");

@@ -1,6 +1,7 @@
 package app.filechooser;
 
-import e.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import app.AppConfig;
 import app.bridge.WebBridge;
@@ -12,17 +13,17 @@ import no.zenronix.tenant.components.views.CustomWebView;
 /**
  * Sets the web bridge and config on a CustomWebView, each from its provider.
  */
-public final class CustomWebViewInjector implements a {
-    public final g.a.a<AppConfig> configProvider;
-    public final g.a.a<WebBridge> managerProvider;
+public final class CustomWebViewInjector implements MembersInjector {
+    public final Provider<AppConfig> configProvider;
+    public final Provider<WebBridge> managerProvider;
 
-    public CustomWebViewInjector(g.a.a<WebBridge> managerProvider, g.a.a<AppConfig> configProvider) {
+    public CustomWebViewInjector(Provider<WebBridge> managerProvider, Provider<AppConfig> configProvider) {
         this.managerProvider = managerProvider;
         this.configProvider = configProvider;
     }
 
     @Override
-    public void a(Object target) {
+    public void injectMembers(Object target) {
         Objects.requireNonNull(target, "Cannot inject members into a null reference");
         CustomWebView customWebView = (CustomWebView) target;
         // Both fields are replaced on every injection; config feeds the host rules in

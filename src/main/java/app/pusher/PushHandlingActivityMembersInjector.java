@@ -1,17 +1,19 @@
 package app.pusher;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import j.a.a.a.c0.LinkProcessor;
 import no.zenronix.tenant.components.pusher.PushHandlingActivity;
 
-public final class PushHandlingActivityMembersInjector implements e.a {
-    public final g.a.a<LinkProcessor> presenterProvider;
+public final class PushHandlingActivityMembersInjector implements MembersInjector {
+    public final Provider<LinkProcessor> presenterProvider;
 
-    public PushHandlingActivityMembersInjector(g.a.a<LinkProcessor> presenterProvider) {
+    public PushHandlingActivityMembersInjector(Provider<LinkProcessor> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
     @Override
-    public void a(Object obj) {
+    public void injectMembers(Object obj) {
         PushHandlingActivity pushHandlingActivity = (PushHandlingActivity) obj;
         if (pushHandlingActivity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

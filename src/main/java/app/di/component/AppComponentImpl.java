@@ -1,5 +1,8 @@
 package app.di.component;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -74,40 +77,40 @@ import no.zenronix.tenant.components.welcome.WelcomeActivity;
  * field so injectors and callers share the same instances.
  */
 public final class AppComponentImpl implements AppComponent {
-    public g.a.a<InstanceIdProvider> sessionManager;
-    public g.a.a<AppConfig> config;
-    public g.a.a<OkHttpClient> httpClient;
-    public g.a.a<String> baseUrl;
-    public g.a.a<Gson> gson;
-    public g.a.a<UserState> userState;
-    public g.a.a<Store<UserState>> userStore;
-    public g.a.a<ProfileState> profileState;
-    public g.a.a<Store<ProfileState>> profileStore;
-    public g.a.a<BottomNavigationVisibilityState> bottomNavigationVisibilityState;
-    public g.a.a<Store<BottomNavigationVisibilityState>> bottomNavigationVisibilityStore;
-    public g.a.a<NavigationInfoState> navigationInfoState;
-    public g.a.a<Store<NavigationInfoState>> navigationInfoStore;
-    public g.a.a<EmptyState> languageChangedState;
-    public g.a.a<Store<EmptyState>> languageChangedStore;
-    public g.a.a<MainReducer> appStore;
-    public g.a.a<Context> context;
-    public g.a.a<TokenSourceProvider> storage;
-    public g.a.a<AuthInterceptor> repository;
-    public g.a.a<TokenApi> api;
-    public g.a.a<TokenApiManager> userRepository;
-    public g.a.a<TokenUpdater> dataSource;
-    public g.a.a<PushRegistrar> appRouter;
-    public g.a.a<LinkProcessor> interceptor;
-    public e.a<PushHandlingActivity> pushHandlingActivityInjector;
-    public e.a<NotificationService> notificationServiceInjector;
-    public g.a.a<WebBridge> stores;
-    public g.a.a<LocaleProvider> appStateHolder;
-    public dagger.MembersInjector<MainActivity> mainActivityInjector;
-    public e.a<ProfileFragment> baseActivityInjector;
-    public e.a<CustomWebView> customWebViewInjector;
-    public e.a<CustomBottomNavigationView> bottomNavigationInjector;
-    public e.a<LinkHandlerActivity> linkHandlerInjector;
-    public e.a<WelcomeActivity> welcomeActivityInjector;
+    public Provider<InstanceIdProvider> sessionManager;
+    public Provider<AppConfig> config;
+    public Provider<OkHttpClient> httpClient;
+    public Provider<String> baseUrl;
+    public Provider<Gson> gson;
+    public Provider<UserState> userState;
+    public Provider<Store<UserState>> userStore;
+    public Provider<ProfileState> profileState;
+    public Provider<Store<ProfileState>> profileStore;
+    public Provider<BottomNavigationVisibilityState> bottomNavigationVisibilityState;
+    public Provider<Store<BottomNavigationVisibilityState>> bottomNavigationVisibilityStore;
+    public Provider<NavigationInfoState> navigationInfoState;
+    public Provider<Store<NavigationInfoState>> navigationInfoStore;
+    public Provider<EmptyState> languageChangedState;
+    public Provider<Store<EmptyState>> languageChangedStore;
+    public Provider<MainReducer> appStore;
+    public Provider<Context> context;
+    public Provider<TokenSourceProvider> storage;
+    public Provider<AuthInterceptor> repository;
+    public Provider<TokenApi> api;
+    public Provider<TokenApiManager> userRepository;
+    public Provider<TokenUpdater> dataSource;
+    public Provider<PushRegistrar> appRouter;
+    public Provider<LinkProcessor> interceptor;
+    public MembersInjector<PushHandlingActivity> pushHandlingActivityInjector;
+    public MembersInjector<NotificationService> notificationServiceInjector;
+    public Provider<WebBridge> stores;
+    public Provider<LocaleProvider> appStateHolder;
+    public MembersInjector<MainActivity> mainActivityInjector;
+    public MembersInjector<ProfileFragment> baseActivityInjector;
+    public MembersInjector<CustomWebView> customWebViewInjector;
+    public MembersInjector<CustomBottomNavigationView> bottomNavigationInjector;
+    public MembersInjector<LinkHandlerActivity> linkHandlerInjector;
+    public MembersInjector<WelcomeActivity> welcomeActivityInjector;
 
     /**
      * The graph is fully wired here; builder.appModule must be set first, or every factory gets a
@@ -117,73 +120,59 @@ public final class AppComponentImpl implements AppComponent {
         initialize(builder);
     }
 
-    // Scoped providers are wrapped in e.b.a unless they already are one.
+    // Scoped providers are wrapped in DoubleCheck, which creates their value once.
     private void initialize(final Builder builder) {
         // Order matters: each provider must be assigned before any later factory takes it as a
         // constructor argument, or that factory would capture null.
-        g.a.a<InstanceIdProvider> sessionManagerFactory =
+        Provider<InstanceIdProvider> sessionManagerFactory =
                 new SessionStoreFactory(builder.appModule);
-        this.sessionManager = sessionManagerFactory instanceof e.b.a
-                ? sessionManagerFactory : new e.b.a(sessionManagerFactory);
-        g.a.a<AppConfig> configFactory = new ConfigFactory(builder.appModule);
-        this.config = configFactory instanceof e.b.a ? configFactory : new e.b.a(configFactory);
+        this.sessionManager = DoubleCheck.provider(sessionManagerFactory);
+        Provider<AppConfig> configFactory = new ConfigFactory(builder.appModule);
+        this.config = DoubleCheck.provider(configFactory);
         // Takes the wrapped config field, so the client is built from the one shared config
         // instance.
-        g.a.a<OkHttpClient> httpClientFactory = new HttpClientFactory(builder.appModule, config);
-        this.httpClient = httpClientFactory instanceof e.b.a
-                ? httpClientFactory : new e.b.a(httpClientFactory);
-        g.a.a<String> baseUrlFactory = new BaseUrlFactory(builder.appModule);
-        this.baseUrl = baseUrlFactory instanceof e.b.a ? baseUrlFactory : new e.b.a(baseUrlFactory);
-        g.a.a<Gson> gsonFactory = new GsonFactory(builder.appModule);
-        this.gson = gsonFactory instanceof e.b.a ? gsonFactory : new e.b.a(gsonFactory);
-        g.a.a<UserState> userStateFactory = new UserStateDefaultFactory(builder.appModule);
-        this.userState = userStateFactory instanceof e.b.a
-                ? userStateFactory : new e.b.a(userStateFactory);
+        Provider<OkHttpClient> httpClientFactory = new HttpClientFactory(builder.appModule, config);
+        this.httpClient = DoubleCheck.provider(httpClientFactory);
+        Provider<String> baseUrlFactory = new BaseUrlFactory(builder.appModule);
+        this.baseUrl = DoubleCheck.provider(baseUrlFactory);
+        Provider<Gson> gsonFactory = new GsonFactory(builder.appModule);
+        this.gson = DoubleCheck.provider(gsonFactory);
+        Provider<UserState> userStateFactory = new UserStateDefaultFactory(builder.appModule);
+        this.userState = DoubleCheck.provider(userStateFactory);
         // Receives the wrapped userState, so the store and anything else asking for UserState see
         // one object.
-        g.a.a<Store<UserState>> userStoreFactory =
+        Provider<Store<UserState>> userStoreFactory =
                 new UserStoreFactory(builder.appModule, userState);
-        this.userStore = userStoreFactory instanceof e.b.a
-                ? userStoreFactory : new e.b.a(userStoreFactory);
-        g.a.a<ProfileState> profileStateFactory = new ProfileStateFactory(builder.appModule);
-        this.profileState = profileStateFactory instanceof e.b.a
-                ? profileStateFactory : new e.b.a(profileStateFactory);
-        g.a.a<Store<ProfileState>> profileStoreFactory =
+        this.userStore = DoubleCheck.provider(userStoreFactory);
+        Provider<ProfileState> profileStateFactory = new ProfileStateFactory(builder.appModule);
+        this.profileState = DoubleCheck.provider(profileStateFactory);
+        Provider<Store<ProfileState>> profileStoreFactory =
                 new ProfileStoreFactory(builder.appModule, profileState);
-        this.profileStore = profileStoreFactory instanceof e.b.a
-                ? profileStoreFactory : new e.b.a(profileStoreFactory);
-        g.a.a<BottomNavigationVisibilityState> bottomNavigationVisibilityStateFactory =
+        this.profileStore = DoubleCheck.provider(profileStoreFactory);
+        Provider<BottomNavigationVisibilityState> bottomNavigationVisibilityStateFactory =
                 new BottomNavigationVisibilityStateFactory(builder.appModule);
         this.bottomNavigationVisibilityState =
-                bottomNavigationVisibilityStateFactory instanceof e.b.a
-                        ? bottomNavigationVisibilityStateFactory
-                        : new e.b.a(bottomNavigationVisibilityStateFactory);
-        g.a.a<Store<BottomNavigationVisibilityState>> bottomNavigationVisibilityStoreFactory =
+                DoubleCheck.provider(bottomNavigationVisibilityStateFactory);
+        Provider<Store<BottomNavigationVisibilityState>> bottomNavigationVisibilityStoreFactory =
                 new BottomNavigationVisibilityStoreFactory(
                         builder.appModule, bottomNavigationVisibilityState);
         this.bottomNavigationVisibilityStore =
-                bottomNavigationVisibilityStoreFactory instanceof e.b.a
-                        ? bottomNavigationVisibilityStoreFactory
-                        : new e.b.a(bottomNavigationVisibilityStoreFactory);
-        g.a.a<NavigationInfoState> navigationInfoStateFactory =
+                DoubleCheck.provider(bottomNavigationVisibilityStoreFactory);
+        Provider<NavigationInfoState> navigationInfoStateFactory =
                 new NavigationInfoStateFactory(builder.appModule);
-        this.navigationInfoState = navigationInfoStateFactory instanceof e.b.a
-                ? navigationInfoStateFactory : new e.b.a(navigationInfoStateFactory);
-        g.a.a<Store<NavigationInfoState>> navigationInfoStoreFactory =
+        this.navigationInfoState = DoubleCheck.provider(navigationInfoStateFactory);
+        Provider<Store<NavigationInfoState>> navigationInfoStoreFactory =
                 new NavigationInfoStoreFactory(builder.appModule, navigationInfoState);
-        this.navigationInfoStore = navigationInfoStoreFactory instanceof e.b.a
-                ? navigationInfoStoreFactory : new e.b.a(navigationInfoStoreFactory);
-        g.a.a<EmptyState> languageChangedStateFactory =
+        this.navigationInfoStore = DoubleCheck.provider(navigationInfoStoreFactory);
+        Provider<EmptyState> languageChangedStateFactory =
                 new LanguageChangedStateFactory(builder.appModule);
-        this.languageChangedState = languageChangedStateFactory instanceof e.b.a
-                ? languageChangedStateFactory : new e.b.a(languageChangedStateFactory);
-        g.a.a<Store<EmptyState>> languageChangedStoreFactory =
+        this.languageChangedState = DoubleCheck.provider(languageChangedStateFactory);
+        Provider<Store<EmptyState>> languageChangedStoreFactory =
                 new LanguageChangedStoreFactory(builder.appModule, languageChangedState);
-        this.languageChangedStore = languageChangedStoreFactory instanceof e.b.a
-                ? languageChangedStoreFactory : new e.b.a(languageChangedStoreFactory);
+        this.languageChangedStore = DoubleCheck.provider(languageChangedStoreFactory);
         // All five store fields must already be assigned above; passing a field that is still null
         // would break MainReducer creation on first get().
-        g.a.a<MainReducer> appStoreFactory =
+        Provider<MainReducer> appStoreFactory =
                 new AppStoreFactory(
                         builder.appModule,
                         userStore,
@@ -191,35 +180,31 @@ public final class AppComponentImpl implements AppComponent {
                         bottomNavigationVisibilityStore,
                         navigationInfoStore,
                         languageChangedStore);
-        this.appStore = appStoreFactory instanceof e.b.a
-                ? appStoreFactory : new e.b.a(appStoreFactory);
-        g.a.a<Context> contextFactory = new ContextFactory(builder.appModule);
-        this.context = contextFactory instanceof e.b.a ? contextFactory : new e.b.a(contextFactory);
-        g.a.a<TokenSourceProvider> storageFactory =
+        this.appStore = DoubleCheck.provider(appStoreFactory);
+        Provider<Context> contextFactory = new ContextFactory(builder.appModule);
+        this.context = DoubleCheck.provider(contextFactory);
+        Provider<TokenSourceProvider> storageFactory =
                 new ApplicationContextFactory(builder.appModule);
-        this.storage = storageFactory instanceof e.b.a ? storageFactory : new e.b.a(storageFactory);
+        this.storage = DoubleCheck.provider(storageFactory);
         // Not wrapped, so each get() builds a new AuthInterceptor, though it reads the shared
         // config, appStore, context and storage.
         this.repository =
                 new AuthInterceptorFactory(config, appStore, context, storage);
         // Depends on repository, so the interceptor must exist before this line.
-        g.a.a<TokenApi> apiFactory =
+        Provider<TokenApi> apiFactory =
                 new PusherApiFactory(builder.appModule, httpClient, baseUrl, gson, repository);
-        this.api = apiFactory instanceof e.b.a ? apiFactory : new e.b.a(apiFactory);
-        g.a.a<TokenApiManager> userRepositoryFactory =
+        this.api = DoubleCheck.provider(apiFactory);
+        Provider<TokenApiManager> userRepositoryFactory =
                 new ApiRepositoryFactory(builder.appModule, api);
-        this.userRepository = userRepositoryFactory instanceof e.b.a
-                ? userRepositoryFactory : new e.b.a(userRepositoryFactory);
-        g.a.a<TokenUpdater> dataSourceFactory =
+        this.userRepository = DoubleCheck.provider(userRepositoryFactory);
+        Provider<TokenUpdater> dataSourceFactory =
                 new TokenUpdateInteractorFactory(builder.appModule, userRepository);
-        this.dataSource = dataSourceFactory instanceof e.b.a
-                ? dataSourceFactory : new e.b.a(dataSourceFactory);
+        this.dataSource = DoubleCheck.provider(dataSourceFactory);
         // Needs both sessionManager and dataSource; dataSource in turn needs userRepository, api
         // and repository, so this chain must stay in this order.
-        g.a.a<PushRegistrar> appRouterFactory =
+        Provider<PushRegistrar> appRouterFactory =
                 new PusherManagerFactory(builder.appModule, sessionManager, dataSource);
-        this.appRouter = appRouterFactory instanceof e.b.a
-                ? appRouterFactory : new e.b.a(appRouterFactory);
+        this.appRouter = DoubleCheck.provider(appRouterFactory);
         // Not wrapped: every get() yields a fresh LinkProcessor, so push and link-handler
         // injections do not share one.
         this.interceptor = new InterceptorFactory(builder.appModule);
@@ -227,11 +212,10 @@ public final class AppComponentImpl implements AppComponent {
         this.notificationServiceInjector =
                 new NotificationServiceMembersInjector(config, appRouter);
         // Shares the single appStore with the activity and view injectors below.
-        g.a.a<WebBridge> storesFactory = new ReducerStoreFactory(builder.appModule, appStore);
-        this.stores = storesFactory instanceof e.b.a ? storesFactory : new e.b.a(storesFactory);
-        g.a.a<LocaleProvider> appStateHolderFactory = new ProfileFactory(builder.appModule, config);
-        this.appStateHolder = appStateHolderFactory instanceof e.b.a
-                ? appStateHolderFactory : new e.b.a(appStateHolderFactory);
+        Provider<WebBridge> storesFactory = new ReducerStoreFactory(builder.appModule, appStore);
+        this.stores = DoubleCheck.provider(storesFactory);
+        Provider<LocaleProvider> appStateHolderFactory = new ProfileFactory(builder.appModule, config);
+        this.appStateHolder = DoubleCheck.provider(appStateHolderFactory);
         // Members injectors come last because they capture providers that must all be assigned
         // already.
         this.mainActivityInjector =

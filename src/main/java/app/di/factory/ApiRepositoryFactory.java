@@ -1,17 +1,18 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import app.token.remote.TokenApi;
 import app.token.remote.TokenApiManager;
 
 /**
  * Wraps the token API in a TokenApiManager.
  */
-public final class ApiRepositoryFactory implements g.a.a<TokenApiManager> {
+public final class ApiRepositoryFactory implements Provider<TokenApiManager> {
   public final AppModule module;
 
-  public final g.a.a<TokenApi> apiProvider;
+  public final Provider<TokenApi> apiProvider;
 
-  public ApiRepositoryFactory(AppModule module, g.a.a<TokenApi> apiProvider) {
+  public ApiRepositoryFactory(AppModule module, Provider<TokenApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }

@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import app.redux.reducers.MainReducer;
 import app.ui.state.BottomNavigationVisibilityState;
 import app.ui.state.EmptyState;
@@ -11,27 +12,27 @@ import app.store.Store;
 /**
  * Builds the main reducer from the five feature stores.
  */
-public final class AppStoreFactory implements g.a.a<MainReducer> {
+public final class AppStoreFactory implements Provider<MainReducer> {
   public final AppModule module;
 
-  public final g.a.a<Store<UserState>> userStoreProvider;
+  public final Provider<Store<UserState>> userStoreProvider;
 
-  public final g.a.a<Store<ProfileState>> profileStoreProvider;
+  public final Provider<Store<ProfileState>> profileStoreProvider;
 
-  public final g.a.a<Store<BottomNavigationVisibilityState>>
+  public final Provider<Store<BottomNavigationVisibilityState>>
           bottomNavigationVisibilityStoreProvider;
 
-  public final g.a.a<Store<NavigationInfoState>> navigationInfoStoreProvider;
+  public final Provider<Store<NavigationInfoState>> navigationInfoStoreProvider;
 
-  public final g.a.a<Store<EmptyState>> languageChangedStoreProvider;
+  public final Provider<Store<EmptyState>> languageChangedStoreProvider;
 
   public AppStoreFactory(
       AppModule module,
-      g.a.a<Store<UserState>> userStoreProvider,
-      g.a.a<Store<ProfileState>> profileStoreProvider,
-      g.a.a<Store<BottomNavigationVisibilityState>> bottomNavigationVisibilityStoreProvider,
-      g.a.a<Store<NavigationInfoState>> navigationInfoStoreProvider,
-      g.a.a<Store<EmptyState>> languageChangedStoreProvider) {
+      Provider<Store<UserState>> userStoreProvider,
+      Provider<Store<ProfileState>> profileStoreProvider,
+      Provider<Store<BottomNavigationVisibilityState>> bottomNavigationVisibilityStoreProvider,
+      Provider<Store<NavigationInfoState>> navigationInfoStoreProvider,
+      Provider<Store<EmptyState>> languageChangedStoreProvider) {
     this.module = module;
     this.userStoreProvider = userStoreProvider;
     this.profileStoreProvider = profileStoreProvider;

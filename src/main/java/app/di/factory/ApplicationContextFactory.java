@@ -1,9 +1,10 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import j.a.a.a.a0.AuthManager;
 import j.a.a.a.a0.TokenSourceProvider;
 
-public final class ApplicationContextFactory implements g.a.a<TokenSourceProvider> {
+public final class ApplicationContextFactory implements Provider<TokenSourceProvider> {
     public final AppModule module;
 
     public ApplicationContextFactory(AppModule module) {

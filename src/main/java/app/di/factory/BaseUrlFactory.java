@@ -1,11 +1,12 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import java.util.regex.Pattern;
 
 /**
  * Gives the API base URL with a trailing "/v1/".
  */
-public final class BaseUrlFactory implements g.a.a<String> {
+public final class BaseUrlFactory implements Provider<String> {
   public final AppModule module;
 
   public BaseUrlFactory(AppModule module) {

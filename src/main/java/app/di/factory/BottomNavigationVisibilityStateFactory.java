@@ -1,12 +1,13 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import app.ui.state.BottomNavigationVisibilityState;
 
 /**
  * Supplies the starting bottom navigation visibility state; the module is kept but not read.
  */
 public final class BottomNavigationVisibilityStateFactory
-        implements g.a.a<BottomNavigationVisibilityState> {
+        implements Provider<BottomNavigationVisibilityState> {
   public final AppModule module;
 
   public BottomNavigationVisibilityStateFactory(AppModule module) {

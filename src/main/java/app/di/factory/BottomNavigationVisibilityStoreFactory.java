@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import app.ui.state.BottomNavigationVisibilityState;
 import app.store.Store;
 
@@ -7,14 +8,14 @@ import app.store.Store;
  * Wraps the visibility state in a Store.
  */
 public final class BottomNavigationVisibilityStoreFactory
-        implements g.a.a<Store<BottomNavigationVisibilityState>> {
+        implements Provider<Store<BottomNavigationVisibilityState>> {
   public final AppModule module;
 
-  public final g.a.a<BottomNavigationVisibilityState> bottomNavigationVisibilityStateProvider;
+  public final Provider<BottomNavigationVisibilityState> bottomNavigationVisibilityStateProvider;
 
   public BottomNavigationVisibilityStoreFactory(
       AppModule module,
-      g.a.a<BottomNavigationVisibilityState> bottomNavigationVisibilityStateProvider) {
+      Provider<BottomNavigationVisibilityState> bottomNavigationVisibilityStateProvider) {
     this.module = module;
     this.bottomNavigationVisibilityStateProvider = bottomNavigationVisibilityStateProvider;
   }

@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import app.AppConfig;
 
 import java.util.Objects;
@@ -7,7 +8,7 @@ import java.util.Objects;
 /**
  * Hands out the config already checked non-null by AppModule.
  */
-public final class ConfigFactory implements g.a.a<AppConfig> {
+public final class ConfigFactory implements Provider<AppConfig> {
   public final AppModule module;
 
   public ConfigFactory(AppModule module) {

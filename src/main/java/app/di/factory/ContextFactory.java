@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 import java.util.Objects;
@@ -7,7 +8,7 @@ import java.util.Objects;
 /**
  * Supplies the context given to AppModule.
  */
-public final class ContextFactory implements g.a.a<Context> {
+public final class ContextFactory implements Provider<Context> {
   public final AppModule module;
 
   public ContextFactory(AppModule module) {

@@ -1,12 +1,13 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 /**
  * Builds the JSON converter type used by the API client.
  */
-public final class GsonFactory implements g.a.a<Gson> {
+public final class GsonFactory implements Provider<Gson> {
   public final AppModule module;
 
   public GsonFactory(AppModule module) {

@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import app.AppConfig;
 
 import java.util.Objects;
@@ -9,12 +10,12 @@ import okhttp3.OkHttpClient;
 /**
  * Supplies the HTTP client held in the app config.
  */
-public final class HttpClientFactory implements g.a.a<OkHttpClient> {
+public final class HttpClientFactory implements Provider<OkHttpClient> {
   public final AppModule module;
 
-  public final g.a.a<AppConfig> configProvider;
+  public final Provider<AppConfig> configProvider;
 
-  public HttpClientFactory(AppModule module, g.a.a<AppConfig> configProvider) {
+  public HttpClientFactory(AppModule module, Provider<AppConfig> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }

@@ -1,11 +1,12 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import j.a.a.a.c0.LinkProcessor;
 
 /**
  * Returns a new LinkProcessor on every call; it is not scoped.
  */
-public final class InterceptorFactory implements g.a.a<LinkProcessor> {
+public final class InterceptorFactory implements Provider<LinkProcessor> {
   public final AppModule module;
 
   public InterceptorFactory(AppModule module) {

@@ -1,11 +1,12 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import app.ui.state.EmptyState;
 
 /**
  * Supplies the placeholder state behind the language-changed store.
  */
-public final class LanguageChangedStateFactory implements g.a.a<EmptyState> {
+public final class LanguageChangedStateFactory implements Provider<EmptyState> {
   public final AppModule module;
 
   public LanguageChangedStateFactory(AppModule module) {

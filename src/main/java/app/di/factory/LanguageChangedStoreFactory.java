@@ -1,18 +1,19 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import app.ui.state.EmptyState;
 import app.store.Store;
 
 /**
  * Wraps the language-changed state in a Store.
  */
-public final class LanguageChangedStoreFactory implements g.a.a<Store<EmptyState>> {
+public final class LanguageChangedStoreFactory implements Provider<Store<EmptyState>> {
   public final AppModule module;
 
-  public final g.a.a<EmptyState> languageChangedStateProvider;
+  public final Provider<EmptyState> languageChangedStateProvider;
 
   public LanguageChangedStoreFactory(
-      AppModule module, g.a.a<EmptyState> languageChangedStateProvider) {
+      AppModule module, Provider<EmptyState> languageChangedStateProvider) {
     this.module = module;
     this.languageChangedStateProvider = languageChangedStateProvider;
   }

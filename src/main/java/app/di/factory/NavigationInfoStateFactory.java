@@ -1,11 +1,12 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import app.ui.state.NavigationInfoState;
 
 /**
  * Supplies the starting navigation info state; the module is kept but not read.
  */
-public final class NavigationInfoStateFactory implements g.a.a<NavigationInfoState> {
+public final class NavigationInfoStateFactory implements Provider<NavigationInfoState> {
   public final AppModule module;
 
   public NavigationInfoStateFactory(AppModule module) {

@@ -1,18 +1,19 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import app.ui.state.NavigationInfoState;
 import app.store.Store;
 
 /**
  * Wraps the navigation info state in a Store.
  */
-public final class NavigationInfoStoreFactory implements g.a.a<Store<NavigationInfoState>> {
+public final class NavigationInfoStoreFactory implements Provider<Store<NavigationInfoState>> {
   public final AppModule module;
 
-  public final g.a.a<NavigationInfoState> navigationInfoStateProvider;
+  public final Provider<NavigationInfoState> navigationInfoStateProvider;
 
   public NavigationInfoStoreFactory(
-      AppModule module, g.a.a<NavigationInfoState> navigationInfoStateProvider) {
+      AppModule module, Provider<NavigationInfoState> navigationInfoStateProvider) {
     this.module = module;
     this.navigationInfoStateProvider = navigationInfoStateProvider;
   }

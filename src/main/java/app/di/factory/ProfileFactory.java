@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import app.AppConfig;
 import app.bridge.LocaleProvider;
 
@@ -8,12 +9,12 @@ import java.util.Objects;
 /**
  * Supplies the config's locale provider.
  */
-public final class ProfileFactory implements g.a.a<LocaleProvider> {
+public final class ProfileFactory implements Provider<LocaleProvider> {
   public final AppModule module;
 
-  public final g.a.a<AppConfig> configProvider;
+  public final Provider<AppConfig> configProvider;
 
-  public ProfileFactory(AppModule module, g.a.a<AppConfig> configProvider) {
+  public ProfileFactory(AppModule module, Provider<AppConfig> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }

@@ -1,10 +1,11 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.ui.state.ProfileState;
 
-public final class ProfileStateFactory implements g.a.a<ProfileState> {
+public final class ProfileStateFactory implements Provider<ProfileState> {
     public final AppModule module;
 
     public ProfileStateFactory(AppModule module) {

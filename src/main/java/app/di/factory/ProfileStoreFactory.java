@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -7,12 +8,12 @@ import java.util.Objects;
 import app.ui.state.ProfileState;
 import app.store.Store;
 
-public final class ProfileStoreFactory implements g.a.a<Store<ProfileState>> {
+public final class ProfileStoreFactory implements Provider<Store<ProfileState>> {
     public final AppModule module;
 
-    public final g.a.a<ProfileState> profileStateProvider;
+    public final Provider<ProfileState> profileStateProvider;
 
-    public ProfileStoreFactory(AppModule module, g.a.a<ProfileState> profileStateProvider) {
+    public ProfileStoreFactory(AppModule module, Provider<ProfileState> profileStateProvider) {
         this.module = module;
         this.profileStateProvider = profileStateProvider;
     }

@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
@@ -13,22 +14,22 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class PusherApiFactory implements g.a.a<TokenApi> {
+public final class PusherApiFactory implements Provider<TokenApi> {
     public final AppModule module;
 
-    public final g.a.a<OkHttpClient> okHttpClientProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
 
-    public final g.a.a<String> baseUrlProvider;
+    public final Provider<String> baseUrlProvider;
 
-    public final g.a.a<Gson> gsonProvider;
+    public final Provider<Gson> gsonProvider;
 
-    public final g.a.a<AuthInterceptor> authInterceptorProvider;
+    public final Provider<AuthInterceptor> authInterceptorProvider;
 
     public PusherApiFactory(AppModule module,
-                            g.a.a<OkHttpClient> okHttpClientProvider,
-                            g.a.a<String> baseUrlProvider,
-                            g.a.a<Gson> gsonProvider,
-                            g.a.a<AuthInterceptor> authInterceptorProvider) {
+                            Provider<OkHttpClient> okHttpClientProvider,
+                            Provider<String> baseUrlProvider,
+                            Provider<Gson> gsonProvider,
+                            Provider<AuthInterceptor> authInterceptorProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
         this.baseUrlProvider = baseUrlProvider;

@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
@@ -10,16 +11,16 @@ import app.pusher.InstanceIdProvider;
 import app.pusher.PushRegistrar;
 import app.token.update.TokenUpdater;
 
-public final class PusherManagerFactory implements g.a.a<PushRegistrar> {
+public final class PusherManagerFactory implements Provider<PushRegistrar> {
     public final AppModule module;
 
-    public final g.a.a<InstanceIdProvider> instanceIdProvider;
+    public final Provider<InstanceIdProvider> instanceIdProvider;
 
-    public final g.a.a<TokenUpdater> tokenUpdateInteractorProvider;
+    public final Provider<TokenUpdater> tokenUpdateInteractorProvider;
 
     public PusherManagerFactory(AppModule module,
-                                g.a.a<InstanceIdProvider> instanceIdProvider,
-                                g.a.a<TokenUpdater> tokenUpdateInteractorProvider) {
+                                Provider<InstanceIdProvider> instanceIdProvider,
+                                Provider<TokenUpdater> tokenUpdateInteractorProvider) {
         this.module = module;
         this.instanceIdProvider = instanceIdProvider;
         this.tokenUpdateInteractorProvider = tokenUpdateInteractorProvider;

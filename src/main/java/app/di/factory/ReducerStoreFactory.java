@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -7,12 +8,12 @@ import java.util.Objects;
 import app.bridge.WebBridge;
 import app.redux.reducers.MainReducer;
 
-public final class ReducerStoreFactory implements g.a.a<WebBridge> {
+public final class ReducerStoreFactory implements Provider<WebBridge> {
     public final AppModule module;
 
-    public final g.a.a<MainReducer> mainReducerProvider;
+    public final Provider<MainReducer> mainReducerProvider;
 
-    public ReducerStoreFactory(AppModule module, g.a.a<MainReducer> mainReducerProvider) {
+    public ReducerStoreFactory(AppModule module, Provider<MainReducer> mainReducerProvider) {
         this.module = module;
         this.mainReducerProvider = mainReducerProvider;
     }

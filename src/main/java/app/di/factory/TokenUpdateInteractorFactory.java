@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -7,12 +8,12 @@ import java.util.Objects;
 import app.token.remote.TokenApiManager;
 import app.token.update.TokenUpdater;
 
-public final class TokenUpdateInteractorFactory implements g.a.a<TokenUpdater> {
+public final class TokenUpdateInteractorFactory implements Provider<TokenUpdater> {
 
     public final AppModule module;
-    public final g.a.a<TokenApiManager> dataManagerProvider;
+    public final Provider<TokenApiManager> dataManagerProvider;
 
-    public TokenUpdateInteractorFactory(AppModule module, g.a.a<TokenApiManager> dataManagerProvider) {
+    public TokenUpdateInteractorFactory(AppModule module, Provider<TokenApiManager> dataManagerProvider) {
         this.module = module;
         this.dataManagerProvider = dataManagerProvider;
     }

@@ -1,10 +1,11 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import java.util.Objects;
 
 import app.ui.state.UserState;
 
-public final class UserStateDefaultFactory implements g.a.a<UserState> {
+public final class UserStateDefaultFactory implements Provider<UserState> {
     public final AppModule module;
 
     public UserStateDefaultFactory(AppModule module) {

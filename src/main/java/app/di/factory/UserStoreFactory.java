@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -7,12 +8,12 @@ import java.util.Objects;
 import app.ui.state.UserState;
 import app.store.Store;
 
-public final class UserStoreFactory implements g.a.a<Store<UserState>> {
+public final class UserStoreFactory implements Provider<Store<UserState>> {
     public final AppModule module;
 
-    public final g.a.a<UserState> userStateProvider;
+    public final Provider<UserState> userStateProvider;
 
-    public UserStoreFactory(AppModule module, g.a.a<UserState> userStateProvider) {
+    public UserStoreFactory(AppModule module, Provider<UserState> userStateProvider) {
         this.module = module;
         this.userStateProvider = userStateProvider;
     }

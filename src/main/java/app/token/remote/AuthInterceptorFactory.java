@@ -1,5 +1,6 @@
 package app.token.remote;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 import app.AppConfig;
@@ -11,16 +12,16 @@ import j.a.a.a.a0.TokenSourceProvider;
 /**
  * Builds a new interceptor on every get call, reading each of the four providers afresh.
  */
-public final class AuthInterceptorFactory implements g.a.a {
-    public final g.a.a<AppConfig> configProvider;
-    public final g.a.a<MainReducer> mainReducerProvider;
-    public final g.a.a<Context> contextProvider;
-    public final g.a.a<TokenSourceProvider> sessionProviderProvider;
+public final class AuthInterceptorFactory implements Provider {
+    public final Provider<AppConfig> configProvider;
+    public final Provider<MainReducer> mainReducerProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<TokenSourceProvider> sessionProviderProvider;
 
-    public AuthInterceptorFactory(g.a.a<AppConfig> configProvider,
-                                  g.a.a<MainReducer> mainReducerProvider,
-                                  g.a.a<Context> contextProvider,
-                                  g.a.a<TokenSourceProvider> sessionProviderProvider) {
+    public AuthInterceptorFactory(Provider<AppConfig> configProvider,
+                                  Provider<MainReducer> mainReducerProvider,
+                                  Provider<Context> contextProvider,
+                                  Provider<TokenSourceProvider> sessionProviderProvider) {
         this.configProvider = configProvider;
         this.mainReducerProvider = mainReducerProvider;
         this.contextProvider = contextProvider;

@@ -1,5 +1,7 @@
 package app.ui.welcome;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.AppConfig;
 
 import java.util.Objects;
@@ -9,15 +11,15 @@ import no.zenronix.tenant.components.welcome.WelcomeActivity;
 /**
  * Sets the activity's config from its provider; the welcome link listener depends on it.
  */
-public final class WelcomeActivityInjector implements e.a {
-    public final g.a.a<AppConfig> configProvider;
+public final class WelcomeActivityInjector implements MembersInjector {
+    public final Provider<AppConfig> configProvider;
 
-    public WelcomeActivityInjector(g.a.a<AppConfig> configProvider) {
+    public WelcomeActivityInjector(Provider<AppConfig> configProvider) {
         this.configProvider = configProvider;
     }
 
     @Override
-    public void a(Object target) {
+    public void injectMembers(Object target) {
         Objects.requireNonNull(target, "Cannot inject members into a null reference");
         ((WelcomeActivity) target).config = this.configProvider.get();
     }

@@ -1,5 +1,7 @@
 package j.a.a.a.c0;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import java.util.Objects;
 
 import no.zenronix.tenant.components.universalLinks.LinkHandlerActivity;
@@ -7,18 +9,18 @@ import no.zenronix.tenant.components.universalLinks.LinkHandlerActivity;
 /**
  * Sets the link processor on a LinkHandlerActivity from its provider.
  */
-public final class LinkHandlerActivityMembersInjector implements e.a {
-    public final g.a.a<LinkProcessor> linkProcessorProvider;
+public final class LinkHandlerActivityMembersInjector implements MembersInjector {
+    public final Provider<LinkProcessor> linkProcessorProvider;
 
-    @Override // e.a
-    public void a(Object obj) {
+    @Override
+    public void injectMembers(Object obj) {
         LinkHandlerActivity linkHandlerActivity = (LinkHandlerActivity) obj;
         // Null check runs after the cast, since a cast of null still succeeds.
         Objects.requireNonNull(linkHandlerActivity, "Cannot inject members into a null reference");
         linkHandlerActivity.linkProcessor = this.linkProcessorProvider.get();
     }
 
-    public LinkHandlerActivityMembersInjector(g.a.a<LinkProcessor> linkProcessorProvider) {
+    public LinkHandlerActivityMembersInjector(Provider<LinkProcessor> linkProcessorProvider) {
         this.linkProcessorProvider = linkProcessorProvider;
     }
 }

@@ -64,7 +64,7 @@ public final class NotificationService extends FirebaseMessagingService {
 
         AppComponent component = AppComponentHolder.appComponent;
         this.pusher = component;
-        ((AppComponentImpl) component).notificationServiceInjector.a(this);
+        ((AppComponentImpl) component).notificationServiceInjector.injectMembers(this);
         Unit channelResult = null;
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = this.getSystemService(NotificationManager.class);

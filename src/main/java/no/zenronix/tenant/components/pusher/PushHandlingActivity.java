@@ -53,7 +53,7 @@ public final class PushHandlingActivity extends AppCompatActivity {
 
         AppComponent component = AppComponentHolder.appComponent;
         this.pusher = component;
-        ((AppComponentImpl) component).pushHandlingActivityInjector.a(this);
+        ((AppComponentImpl) component).pushHandlingActivityInjector.injectMembers(this);
         super.onCreate(savedInstanceState);
         LinkProcessor processor = this.linkProcessor;
 

@@ -47,7 +47,7 @@ public final class LinkHandlerActivity extends AppCompatActivity {
         // Injection runs before super.onCreate so that linkProcessor is set by the time the intent
         // is read below.
         if (appComponent != null) {
-            ((AppComponentImpl) appComponent).linkHandlerInjector.a(this);
+            ((AppComponentImpl) appComponent).linkHandlerInjector.injectMembers(this);
         }
         super.onCreate(savedInstanceState);
         Uri uri = getIntent().getData();

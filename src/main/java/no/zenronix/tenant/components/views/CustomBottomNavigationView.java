@@ -51,7 +51,7 @@ public final class CustomBottomNavigationView extends BottomNavigationView {
         }
         AppComponent appComponent = AppComponentHolder.appComponent;
         if (appComponent != null) {
-            ((AppComponentImpl) appComponent).bottomNavigationInjector.a(this);
+            ((AppComponentImpl) appComponent).bottomNavigationInjector.injectMembers(this);
         }
     }
 

@@ -44,7 +44,7 @@ public final class CustomWebView extends WebView {
         // while webAppInterface is still null.
         AppComponent appComponent = AppComponentHolder.appComponent;
         if (appComponent != null) {
-            ((AppComponentImpl) appComponent).customWebViewInjector.a(this);
+            ((AppComponentImpl) appComponent).customWebViewInjector.injectMembers(this);
         }
         WebSettings settings = getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "settings");

@@ -94,7 +94,7 @@ public final class WelcomeActivity extends AppCompatActivity {
         }
         AppComponent appComponent = AppComponentHolder.appComponent;
         if (appComponent != null) {
-            ((AppComponentImpl) appComponent).welcomeActivityInjector.a(this);
+            ((AppComponentImpl) appComponent).welcomeActivityInjector.injectMembers(this);
         }
         // Window flags and features are set before super.onCreate and setContentView, because a
         // window feature must be requested before content is added.
