@@ -82,8 +82,8 @@ public final class ProfileFragment extends Fragment implements RequestFactory {
         customWebView.setWebChromeClient(new FileChooserChromeClient(activity, this));
         CustomWebView customWebView2 = (CustomWebView) findViewCached(R.id.profile_web_view);
         AppConfig appConfig = this.config;
-        // A null config means injection never ran; i_2.l throws, so the trailing throw is never
-        // reached.
+        // A null config means injection never ran; Intrinsics.throwUninitializedPropertyAccessException
+        // throws, so the trailing throw is never reached.
         if (appConfig != null) {
             customWebView2.loadUrl(appConfig.profilePageUrl);
         } else {

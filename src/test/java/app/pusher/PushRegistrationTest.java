@@ -75,7 +75,7 @@ public class PushRegistrationTest {
                 upload.getHeader("X-User-Agent"));
         assertEquals("default", upload.getHeader("X-Product-Name"));
         Map<String, String> body = server.bodies.get(0);
-        assertEquals(FirebaseMessaging.c().f(), body.get("token"));
+        assertEquals(FirebaseMessaging.getInstance().storedToken(), body.get("token"));
         assertEquals("android", body.get("platform"));
         assertEquals(registrar().appInstallationId, body.get("app_installation_id"));
         assertEquals("your-project-id", body.get("firebase_project_slug"));
@@ -87,10 +87,10 @@ public class PushRegistrationTest {
         await(() -> server.requestCount() >= 1 && registrar().tokenRegistered);
         Thread.sleep(300);
         assertEquals(1, server.uploads.size());
-        FirebaseMessaging.c().deleteToken();
+        FirebaseMessaging.getInstance().deleteToken();
         login("secret", "c");
         await(() -> server.uploads.size() == 2);
-        assertEquals(FirebaseMessaging.c().f(), server.bodies.get(1).get("token"));
+        assertEquals(FirebaseMessaging.getInstance().storedToken(), server.bodies.get(1).get("token"));
     }
 
     @Test
@@ -123,7 +123,7 @@ public class PushRegistrationTest {
         assertEquals("", server.bodies.get(1).get("token"));
         assertEquals(installationId, server.bodies.get(1).get("app_installation_id"));
         SharedPreferences storage = registrar().storage;
-        await(() -> "".equals(storage.getString("token", null)) && FirebaseMessaging.c().f() == null);
+        await(() -> "".equals(storage.getString("token", null)) && FirebaseMessaging.getInstance().storedToken() == null);
         assertNull(registrar().token);
         assertFalse(storage.contains("app_installation_id"));
         assertFalse(CookieManager.getInstance().hasCookies());
@@ -132,10 +132,10 @@ public class PushRegistrationTest {
     @Test
     public void tokenDeletionEndsOnlyOnceTheTokenIsGone() throws Exception {
         RxJavaPlugins.reset();
-        FirebaseMessaging messaging = FirebaseMessaging.c();
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         messaging.issueToken();
         CountDownLatch busy = new CountDownLatch(1);
-        messaging.h.execute(() -> {
+        messaging.executor.execute(() -> {
             try {
                 busy.await();
             } catch (InterruptedException e) {
@@ -146,6 +146,6 @@ public class PushRegistrationTest {
         assertFalse(deletion.await(300, TimeUnit.MILLISECONDS));
         busy.countDown();
         assertTrue(deletion.await(5, TimeUnit.SECONDS));
-        assertNull(messaging.f());
+        assertNull(messaging.storedToken());
     }
 }

@@ -3,11 +3,12 @@ package app.token.firebase;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import d.b.a.b.k.i_2;
-import d.b.a.b.k.j_2;
-import d.b.b.w.l_2;
-import d.b.b.w.q;
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.NetworkTokenDeleteRunnable;
+import com.google.firebase.messaging.TokenDeleteRunnable;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
@@ -26,25 +27,25 @@ public final class DeleteTokenRunnable implements io.reactivex.functions.Action 
         Objects.requireNonNull(this.tokenRepository);
         // The three branches choose the deletion path, and the chosen path decides which executor
         // runs it.
-        FirebaseMessaging messaging = FirebaseMessaging.c();
-        j_2 taskSource;
-        i_2 deleteTask;
-        if (messaging.b != null) {
-            taskSource = new j_2<>();
-            messaging.h.execute(new l_2(messaging, taskSource));
-            deleteTask = taskSource.a_4;
-        } else if (messaging.f() == null) {
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        TaskCompletionSource taskSource;
+        Task deleteTask;
+        if (messaging.instanceId != null) {
+            taskSource = new TaskCompletionSource<>();
+            messaging.executor.execute(new TokenDeleteRunnable(messaging, taskSource));
+            deleteTask = taskSource.getTask();
+        } else if (messaging.storedToken() == null) {
             // With no token present the task is already complete and nothing is removed.
-            deleteTask = d.b.a.b.d.o.d_2.e(null);
+            deleteTask = Tasks.forResult(null);
         } else {
-            taskSource = new j_2<>();
-            ExecutorService networkIo = Executors.newSingleThreadExecutor(new d.b.a.b.d.o.i.a("Firebase-Messaging-Network-Io"));
-            networkIo.execute(new q(messaging, taskSource));
+            taskSource = new TaskCompletionSource<>();
+            ExecutorService networkIo = Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io"));
+            networkIo.execute(new NetworkTokenDeleteRunnable(messaging, taskSource));
             networkIo.shutdown();
-            deleteTask = taskSource.a_4;
+            deleteTask = taskSource.getTask();
         }
         Intrinsics.checkNotNullExpressionValue(deleteTask, "getInstance().deleteToken()");
         // Waits for the deletion, so the action ends only once the token is gone.
-        d.b.a.b.d.o.d_2.a(deleteTask);
+        Tasks.await(deleteTask);
     }
 }

@@ -1,5 +1,6 @@
 package app.token.firebase;
 
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.reactivex.Completable;
@@ -46,9 +47,9 @@ public final class FirebaseTokenRepository implements InstanceIdProvider {
     @Override
     public void refreshInstanceId() {
         new DeleteTokenRunnable(this).run();
-        d.b.b.s.a.a instanceId = FirebaseMessaging.c().b;
+        FirebaseInstanceIdInternal instanceId = FirebaseMessaging.getInstance().instanceId;
         if (instanceId != null) {
-            instanceId.c();
+            instanceId.getTokenTask();
         }
     }
 }

@@ -2,14 +2,15 @@ package app.token.firebase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import d.b.a.b.k.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import io.reactivex.SingleEmitter;
 
 /**
  * Passes the outcome of the messaging token task on to the emitter.
  */
-public final class TokenCompleteListener implements d.b.a.b.k.d_2 {
+public final class TokenCompleteListener implements OnCompleteListener {
 
     public final SingleEmitter emitter;
 
@@ -18,22 +19,22 @@ public final class TokenCompleteListener implements d.b.a.b.k.d_2 {
     }
 
     @Override
-    public final void a(i_2 task) {
+    public final void onComplete(Task task) {
         SingleEmitter emitter = this.emitter;
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
         Intrinsics.checkNotNullParameter(task, "task");
 
         // A failed task with no exception logs the failure but never signals the emitter, so the
         // subscriber is left waiting.
-        if(!task.m()) {
+        if(!task.isSuccessful()) {
             n.a.a.a_4.a("TOKEN_FAILED");
-            Exception exception = task.h();
+            Exception exception = task.getException();
             if (exception != null) {
                 Throwable throwable = exception.fillInStackTrace();
                 emitter.onError(throwable);
             }
         } else {
-            String token = (String) task.i();
+            String token = (String) task.getResult();
             n.a.a.a_4.a("TOKEN_SUCCESS");
             // The first result settles the emitter, so a second one is ignored; a null token is sent
             // on as an error rather than as a success value.

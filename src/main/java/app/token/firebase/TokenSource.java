@@ -1,9 +1,10 @@
 package app.token.firebase;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import d.b.a.b.k.j_2;
-import d.b.b.w.p;
+import com.google.firebase.messaging.TokenIssueRunnable;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -19,19 +20,19 @@ public final class TokenSource implements SingleOnSubscribe {
     @Override
     public final void subscribe(SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        FirebaseMessaging messaging = FirebaseMessaging.c();
-        d.b.b.s.a.a instanceId = messaging.b;
-        d.b.a.b.k.i_2 tokenTask;
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        FirebaseInstanceIdInternal instanceId = messaging.instanceId;
+        Task tokenTask;
         // Reads the token through the instance id when present, otherwise on the messaging
         // executor.
         if (instanceId != null) {
-            tokenTask = instanceId.c();
+            tokenTask = instanceId.getTokenTask();
         } else {
-            j_2 taskSource = new j_2<>();
-            messaging.h.execute(new p(messaging, taskSource));
-            tokenTask = taskSource.a_4;
+            TaskCompletionSource taskSource = new TaskCompletionSource<>();
+            messaging.executor.execute(new TokenIssueRunnable(messaging, taskSource));
+            tokenTask = taskSource.getTask();
         }
         // The emitter receives the outcome only through this listener.
-        tokenTask.b(new TokenCompleteListener(emitter));
+        tokenTask.addOnCompleteListener(new TokenCompleteListener(emitter));
     }
 }

@@ -1,5 +1,8 @@
 package com.google.firebase.messaging;
 
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
+
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -13,15 +16,14 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     /** The instance id through which tokens are read. */
-    public final d.b.b.s.a.a b = new d.b.b.s.a.a(this);
+    public final FirebaseInstanceIdInternal instanceId = new FirebaseInstanceIdInternal(this);
 
     /** Runs token reads and deletions in the order they were asked for. */
-    public final Executor h = Executors.newSingleThreadExecutor(new d.b.a.b.d.o.i.a("Firebase-Messaging-Task"));
+    public final Executor executor = Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Task"));
 
     private String token;
 
-    /** getInstance */
-    public static synchronized FirebaseMessaging c() {
+    public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
             instance = new FirebaseMessaging();
         }
@@ -29,7 +31,7 @@ public class FirebaseMessaging {
     }
 
     /** The stored token, or null when none was issued or it was deleted. */
-    public synchronized String f() {
+    public synchronized String storedToken() {
         return token;
     }
 

@@ -23,10 +23,10 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.firebase.messaging.RemoteMessage;
 import com.zenronix.tenantconnect.lagunen.R;
 
-import d.b.b.w.p0;
-import d.b.b.w.r0;
 import com.squareup.picasso.Picasso;
 
 import kotlin.Unit;
@@ -85,21 +85,22 @@ public final class NotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void e(r0 remoteMessage) {
-        // When the message carries no notification part, one is built from the data bundle if p0.l
-        // accepts it, and stored back on the message so later reads reuse it.
-        if (remoteMessage.o == null && p0.l(remoteMessage.m)) {
-            remoteMessage.o = new r0.b_2(new p0(remoteMessage.m), null);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // When the message carries no notification part, one is built from the data bundle if
+        // NotificationParams.isNotification accepts it, and stored back on the message so later
+        // reads reuse it.
+        if (remoteMessage.notification == null && NotificationParams.isNotification(remoteMessage.bundle)) {
+            remoteMessage.notification = new RemoteMessage.Notification(new NotificationParams(remoteMessage.bundle), null);
         }
 
-        r0.b_2 notification = remoteMessage.o;
+        RemoteMessage.Notification notification = remoteMessage.notification;
         if (notification != null) {
             n.a.a.a_2 forest = n.a.a.a_4;
             String received = String.format(
                     "\n                    Notification received with:\n                    ClickAction: %s\n                    Data: %s\n                    ImageUrl: %s\n                ",
-                    notification.d,
-                    notification.b,
-                    notification.c != null ? Uri.parse(notification.c) : null);
+                    notification.clickAction,
+                    notification.body,
+                    notification.imageUrl != null ? Uri.parse(notification.imageUrl) : null);
             forest.a(StringsKt.trimIndent(received));
             PushRegistrar session = this.pusherSession;
             // Nothing is shown while the registrar holds no token, that is before a login has
@@ -110,13 +111,13 @@ public final class NotificationService extends FirebaseMessagingService {
             if (notification != null) {
                 NotificationBuilder builder = new NotificationBuilder("PUSHER_CHANNEL_ID");
 
-                String alertText = notification.b;
+                String alertText = notification.body;
                 if (alertText == null) {
                     alertText = "";
                 }
 
                 builder.alertText = alertText;
-                String titleText = notification.a;
+                String titleText = notification.title;
                 if (titleText == null) {
                     titleText = "";
                 }
@@ -149,8 +150,8 @@ public final class NotificationService extends FirebaseMessagingService {
                 // The data map is built once and cached on the message. Only String values are
                 // kept; keys starting with "google." or "gcm." and the fields "from",
                 // "message_type" and "collapse_key" are left out.
-                if (remoteMessage.n == null) {
-                    Bundle bundle = remoteMessage.m;
+                if (remoteMessage.data == null) {
+                    Bundle bundle = remoteMessage.bundle;
                     ArrayMap<String, String> data = new ArrayMap<>();
                     for (String key : bundle.keySet()) {
                         Object value = bundle.get(key);
@@ -162,10 +163,10 @@ public final class NotificationService extends FirebaseMessagingService {
                         }
                     }
 
-                    remoteMessage.n = data;
+                    remoteMessage.data = data;
                 }
 
-                Map<String, String> messageData = remoteMessage.n;
+                Map<String, String> messageData = remoteMessage.data;
                 n.a.a.a_4.a("RemoteMessage data is " + messageData);
 
                 Intent openIntent = new Intent(this, PushHandlingActivity.class);
@@ -184,7 +185,7 @@ public final class NotificationService extends FirebaseMessagingService {
 
                 builder.openIntent = openIntent;
                 builder.color = R.color.notification_icon_background;
-                builder.imageUri = notification.c != null ? Uri.parse(notification.c) : null;
+                builder.imageUri = notification.imageUrl != null ? Uri.parse(notification.imageUrl) : null;
                 Objects.requireNonNull(builder.alertText);
                 Objects.requireNonNull(builder.openIntent);
                 // A zero id, icon or color stops processing with an exception; nothing is posted.

@@ -30,7 +30,7 @@ import testing.AppRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import d.b.b.w.r0;
+import com.google.firebase.messaging.RemoteMessage;
 import no.zenronix.tenant.components.LauncherActivity;
 import standin.ImageServer;
 import testing.AppRun;
@@ -117,13 +117,13 @@ public class NotificationServiceTest {
     public void emptyTitleIsTheAppLabelAndDataLeavesOutTransportKeys() {
         loggedIn();
         NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
-        r0 message = new r0(message(""));
-        service.e(message);
+        RemoteMessage message = new RemoteMessage(message(""));
+        service.onMessageReceived(message);
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertEquals("TenantConnect", notification.extras.getString(Notification.EXTRA_TITLE));
         assertNull(notification.extras.get(Notification.EXTRA_PICTURE));
-        assertEquals(3, message.n.size());
-        assertFalse(message.n.containsKey("google.sent_time") || message.n.containsKey("from"));
+        assertEquals(3, message.data.size());
+        assertFalse(message.data.containsKey("google.sent_time") || message.data.containsKey("from"));
     }
 
     @Test

@@ -1,4 +1,4 @@
-package d.b.b.w;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
@@ -7,15 +7,15 @@ import android.os.Bundle;
  * message carries a notification part when its extras hold "gcm.n.e" = "1"; the part's fields are
  * the extras "gcm.n.title", "gcm.n.body", "gcm.n.image" and "gcm.n.click_action".
  */
-public final class p0 {
+public final class NotificationParams {
     private final Bundle bundle;
 
-    public p0(Bundle bundle) {
+    public NotificationParams(Bundle bundle) {
         this.bundle = bundle;
     }
 
     /** Whether the extras carry a notification part. */
-    public static boolean l(Bundle bundle) {
+    public static boolean isNotification(Bundle bundle) {
         return "1".equals(bundle.getString("gcm.n.e"));
     }
 

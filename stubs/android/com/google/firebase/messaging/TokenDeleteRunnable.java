@@ -1,17 +1,15 @@
-package d.b.b.w;
+package com.google.firebase.messaging;
 
-import com.google.firebase.messaging.FirebaseMessaging;
-
-import d.b.a.b.k.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stand-in (no registry here serves Firebase): deletes the push token and completes the task.
  */
-public class l_2 implements Runnable {
+public class TokenDeleteRunnable implements Runnable {
     private final FirebaseMessaging messaging;
-    private final j_2<Void> taskSource;
+    private final TaskCompletionSource<Void> taskSource;
 
-    public l_2(FirebaseMessaging messaging, j_2<Void> taskSource) {
+    public TokenDeleteRunnable(FirebaseMessaging messaging, TaskCompletionSource<Void> taskSource) {
         this.messaging = messaging;
         this.taskSource = taskSource;
     }

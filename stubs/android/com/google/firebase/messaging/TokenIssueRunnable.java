@@ -1,17 +1,15 @@
-package d.b.b.w;
+package com.google.firebase.messaging;
 
-import com.google.firebase.messaging.FirebaseMessaging;
-
-import d.b.a.b.k.j_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stand-in (no registry here serves Firebase): gets the push token and completes the task with it.
  */
-public final class p implements Runnable {
+public final class TokenIssueRunnable implements Runnable {
     private final FirebaseMessaging messaging;
-    private final j_2<String> taskSource;
+    private final TaskCompletionSource<String> taskSource;
 
-    public p(FirebaseMessaging messaging, j_2<String> taskSource) {
+    public TokenIssueRunnable(FirebaseMessaging messaging, TaskCompletionSource<String> taskSource) {
         this.messaging = messaging;
         this.taskSource = taskSource;
     }

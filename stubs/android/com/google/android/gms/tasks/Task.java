@@ -1,4 +1,4 @@
-package d.b.a.b.k;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -7,40 +7,36 @@ import java.util.List;
  * Stand-in for Play services' Task (not served by any registry here): a result that arrives
  * once (nothing here fails a task); listeners run when it arrives, or at once when it already has.
  */
-public final class i_2<T> {
-    private final List<d_2> listeners = new ArrayList<>();
+public final class Task<T> {
+    private final List<OnCompleteListener> listeners = new ArrayList<>();
     private boolean complete;
     private T result;
 
-    /** addOnCompleteListener */
-    public i_2<T> b(d_2 listener) {
+    public Task<T> addOnCompleteListener(OnCompleteListener listener) {
         synchronized (this) {
             if (!complete) {
                 listeners.add(listener);
                 return this;
             }
         }
-        listener.a(this);
+        listener.onComplete(this);
         return this;
     }
 
-    /** isSuccessful */
-    public synchronized boolean m() {
+    public synchronized boolean isSuccessful() {
         return complete;
     }
 
-    /** getException */
-    public Exception h() {
+    public Exception getException() {
         return null;
     }
 
-    /** getResult */
-    public synchronized T i() {
+    public synchronized T getResult() {
         return result;
     }
 
     void complete(T value) {
-        List<d_2> waiting;
+        List<OnCompleteListener> waiting;
         synchronized (this) {
             if (complete) {
                 throw new IllegalStateException("Task is already complete");
@@ -50,8 +46,8 @@ public final class i_2<T> {
             waiting = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (d_2 listener : waiting) {
-            listener.a(this);
+        for (OnCompleteListener listener : waiting) {
+            listener.onComplete(this);
         }
     }
 }

@@ -1,14 +1,14 @@
-package d.b.a.b.d.o.i;
+package com.google.android.gms.common.util.concurrent;
 
 import java.util.concurrent.ThreadFactory;
 
 /**
  * Stand-in for Play services' named thread factory (not served by any registry here).
  */
-public final class a implements ThreadFactory {
+public final class NamedThreadFactory implements ThreadFactory {
     private final String name;
 
-    public a(String name) {
+    public NamedThreadFactory(String name) {
         this.name = name;
     }
 
