@@ -1,5 +1,6 @@
 package app;
 
+import timber.log.Timber;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Handler;
@@ -23,7 +24,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     public void onAvailable(Network network) {
         // Network callbacks run off the main thread, so view changes go through runOnUiThread.
         super.onAvailable(network);
-        n.a.a.a_4.a("ConnectivityManager: Network Available");
+        Timber.d("ConnectivityManager: Network Available");
         MainActivity mainActivity = this.activity;
         mainActivity.runOnUiThread(new HideErrorViewRunnable(mainActivity));
         Handler networkHandler = this.activity.networkHandler;
@@ -39,7 +40,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     @Override
     public void onLost(Network network) {
         super.onLost(network);
-        n.a.a.a_4.a("ConnectivityManager: Connection lost");
+        Timber.d("ConnectivityManager: Connection lost");
         MainActivity mainActivity = this.activity;
         mainActivity.runOnUiThread(new ShowErrorViewRunnable(mainActivity));
         // The check task is posted only while the activity asks for checks; networkHandler must

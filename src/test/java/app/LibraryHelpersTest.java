@@ -10,10 +10,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
@@ -134,44 +132,6 @@ public class LibraryHelpersTest {
         assertEquals(3, slice.contentLength());
         assertSame(type, whole.contentType());
         assertSame(type, slice.contentType());
-    }
-
-    static final class Tree extends n.a.a.b_2 {
-        final List<String> seen;
-
-        Tree(List<String> seen) {
-            this.seen = seen;
-        }
-
-        void log(String kind, Throwable t, String message, Object[] args) {
-            seen.add(kind + t + message + args[0]);
-            args[0] = "altered";
-        }
-
-        @Override public void a(String m, Object... args) { log("a", null, m, args); }
-        @Override public void b(String m, Object... args) { log("b", null, m, args); }
-        @Override public void c(Throwable t, String m, Object... args) { log("c", t, m, args); }
-        @Override public void d(Throwable t, String m, Object... args) { log("d", t, m, args); }
-    }
-
-    @Test
-    public void loggerHandsEachCallToEveryTree() {
-        n.a.a.b_2[] planted = n.a.a.b;
-        List<String> seen = new ArrayList<>();
-        n.a.a.b = new n.a.a.b_2[]{new Tree(seen), new Tree(seen)};
-        try {
-            Object[] args = {"x"};
-            Throwable t = new Throwable("t");
-            n.a.a.a_4.a("m", args);
-            n.a.a.a_4.b("m", args);
-            n.a.a.a_4.c(t, "m", args);
-            n.a.a.a_4.d(t, "m", args);
-            assertEquals(Arrays.asList("anullmx", "anullmx", "bnullmx", "bnullmx",
-                    "c" + t + "mx", "c" + t + "mx", "d" + t + "mx", "d" + t + "mx"), seen);
-            assertEquals("x", args[0]);
-        } finally {
-            n.a.a.b = planted;
-        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import timber.log.Timber;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -45,7 +46,7 @@ public class AppStartTest {
         assertEquals("en", language(app.getResources().getConfiguration()));
         assertNotNull(app.getConfig());
         assertTrue(ViewPump.get().interceptors().stream().anyMatch(i -> i instanceof CalligraphyInterceptor));
-        n.a.a.a_4.a("logged %s", "once");
+        Timber.d("logged %s", "once");
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("logged once")));
 
         Intent launcherIntent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

@@ -3,6 +3,7 @@ package testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -11,6 +12,7 @@ import java.util.function.BooleanSupplier;
 import app.di.holder.AppComponentHolder;
 import app.pusher.PusherComponentHolder;
 import j.a.a.a.a0.AuthManager;
+import timber.log.Timber;
 
 /** What the tests share: a fresh graph for each test's App, and waiting for background work. */
 public final class AppRun {
@@ -24,15 +26,17 @@ public final class AppRun {
         AuthManager.instance = null;
     }
 
-    /** Adds a tree to the app's logger that keeps the messages of its error calls (b, c, d). */
+    /** Plants a log tree that keeps the messages of error calls. */
     public static List<String> recordErrors() {
         List<String> errors = new CopyOnWriteArrayList<>();
-        n.a.a.b = new n.a.a.b_2[]{n.a.a.b[0], new n.a.a.b_2() {
-            public void a(String message, Object... args) { }
-            public void b(String message, Object... args) { errors.add(message); }
-            public void c(Throwable t, String message, Object... args) { errors.add(message); }
-            public void d(Throwable t, String message, Object... args) { errors.add(message); }
-        }};
+        Timber.plant(new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (priority == Log.ERROR) {
+                    errors.add(message);
+                }
+            }
+        });
         return errors;
     }
 

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import timber.log.Timber;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 
@@ -32,7 +33,7 @@ public final class WebBridge {
     // Malformed JSON or a missing "type" throws JSONException back to the caller; unknown types
     // are ignored.
     final JSONObject messageObject = new JSONObject(message);
-    n.a.a.a_4.a(
+    Timber.d(
         "MESSAGE_TYPE: %s",
         messageObject.get("type")
     );
@@ -40,10 +41,10 @@ public final class WebBridge {
     if (Intrinsics.areEqual(messageType, MessageType.USER_UPDATE.value)) {
       final Gson gson = new Gson();
       final UserInfo info = gson.fromJson(message, UserInfo.class);
-      n.a.a.a_4.a("MAIN_INFO: %s", info.getType());
+      Timber.d("MAIN_INFO: %s", info.getType());
       final User user = info.getUser();
       // Only whether a token is present is logged, never its value.
-      n.a.a.a_4.a(
+      Timber.d(
           "USER_TOKEN: %s",
           user == null || user.getAccessToken() == null ? null : "***"
       );

@@ -1,5 +1,6 @@
 package app.filechooser;
 
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ActivityNotFoundException;
@@ -23,12 +24,10 @@ public final class CustomWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest webResourceRequest) {
-        n.a.a.a_2 companion = n.a.a.a_4;
-        Object[] objArr = new Object[2];
         Uri uri = null;
-        objArr[0] = webResourceRequest == null ? null : webResourceRequest.getUrl();
-        objArr[1] = webResourceRequest == null ? null : Boolean.valueOf(webResourceRequest.isRedirect());
-        companion.a("LOADING_URL: %s\n IS_REDIRECT: %b", objArr);
+        Timber.d("LOADING_URL: %s\n IS_REDIRECT: %b",
+                webResourceRequest == null ? null : webResourceRequest.getUrl(),
+                webResourceRequest == null ? null : webResourceRequest.isRedirect());
         String str = null;
         if (webResourceRequest != null) {
             uri = webResourceRequest.getUrl();
@@ -66,7 +65,7 @@ public final class CustomWebViewClient extends WebViewClient {
         Uri url = webResourceRequest.getUrl();
         Intrinsics.checkNotNullExpressionValue(url, "request!!.url");
         Objects.requireNonNull(customWebView);
-        companion.a("Not supported - forwarding to URI to default browser");
+        Timber.d("Not supported - forwarding to URI to default browser");
         Intent updateAppIntent = new Intent("android.intent.action.VIEW", url);
         Context context = customWebView.getContext();
         try {

@@ -1,5 +1,6 @@
 package app.filechooser;
 
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -41,10 +42,8 @@ public final class FileChooserChromeClient extends WebChromeClient implements Na
 
     @Override
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        n.a.a.a_2 companion = n.a.a.a_4;
-        Object[] objArr = new Object[1];
-        objArr[0] = consoleMessage == null ? null : consoleMessage.message();
-        companion.a("WebChromeClient onConsoleMessage: %s", objArr);
+        Timber.d("WebChromeClient onConsoleMessage: %s",
+                consoleMessage == null ? null : consoleMessage.message());
         // Logging only; the default handling result is still returned.
         return super.onConsoleMessage(consoleMessage);
     }

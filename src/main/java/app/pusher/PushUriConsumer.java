@@ -1,5 +1,6 @@
 package app.pusher;
 
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
@@ -24,12 +25,11 @@ public final class PushUriConsumer implements Observer {
         Uri uri = (Uri) obj;
         int i = PushHandlingActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        n.a.a.a_2 logger = n.a.a.a_4;
-        logger.a("PREPARED_URI: %s", uri.toString());
+        Timber.d("PREPARED_URI: %s", uri.toString());
         if (!Intrinsics.areEqual(uri, Uri.EMPTY)) {
             Intent link = new Intent(activity, LauncherActivity.class);
             link.putExtra("UNIVERSAL_LINK_EXTRA", uri.toString());
-            logger.a("Starting activity ");
+            Timber.d("Starting activity ");
             activity.startActivity(link);
             activity.finish();
         }

@@ -1,5 +1,6 @@
 package app.pusher;
 
+import timber.log.Timber;
 public final class StartReceivingErrorHandler implements io.reactivex.functions.Consumer {
     public static final StartReceivingErrorHandler INSTANCE = new StartReceivingErrorHandler();
 
@@ -8,6 +9,6 @@ public final class StartReceivingErrorHandler implements io.reactivex.functions.
 
     @Override
     public final void accept(Object obj) {
-        n.a.a.a_4.d((Throwable) obj, "Error in startReceivingNotifications()");
+        Timber.e((Throwable) obj, "Error in startReceivingNotifications()");
     }
 }

@@ -1,5 +1,6 @@
 package app.pusher;
 
+import timber.log.Timber;
 public final class StopReceivingErrorHandler implements io.reactivex.functions.Consumer {
     public static final StopReceivingErrorHandler INSTANCE = new StopReceivingErrorHandler();
 
@@ -8,6 +9,6 @@ public final class StopReceivingErrorHandler implements io.reactivex.functions.C
 
     @Override
     public final void accept(Object obj) {
-        n.a.a.a_4.d((Throwable) obj, "Error in stopReceivingNotifications()");
+        Timber.e((Throwable) obj, "Error in stopReceivingNotifications()");
     }
 }

@@ -1,5 +1,6 @@
 package app.pusher;
 
+import timber.log.Timber;
 public final class TokenUpdateErrorHandler implements io.reactivex.functions.Consumer {
     public static final TokenUpdateErrorHandler INSTANCE = new TokenUpdateErrorHandler();
 
@@ -8,6 +9,6 @@ public final class TokenUpdateErrorHandler implements io.reactivex.functions.Con
 
     @Override
     public final void accept(Object obj) {
-        n.a.a.a_4.b(((Throwable) obj).getMessage());
+        Timber.e(((Throwable) obj).getMessage());
     }
 }

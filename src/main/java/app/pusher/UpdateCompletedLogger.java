@@ -1,5 +1,6 @@
 package app.pusher;
 
+import timber.log.Timber;
 public final class UpdateCompletedLogger implements io.reactivex.functions.Action {
     public static final UpdateCompletedLogger INSTANCE = new UpdateCompletedLogger();
 
@@ -8,6 +9,6 @@ public final class UpdateCompletedLogger implements io.reactivex.functions.Actio
 
     @Override
     public final void run() {
-        n.a.a.a_4.a("Update completed");
+        Timber.d("Update completed");
     }
 }

@@ -1,5 +1,6 @@
 package app.token.firebase;
 
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -27,7 +28,7 @@ public final class TokenCompleteListener implements OnCompleteListener {
         // A failed task with no exception logs the failure but never signals the emitter, so the
         // subscriber is left waiting.
         if(!task.isSuccessful()) {
-            n.a.a.a_4.a("TOKEN_FAILED");
+            Timber.d("TOKEN_FAILED");
             Exception exception = task.getException();
             if (exception != null) {
                 Throwable throwable = exception.fillInStackTrace();
@@ -35,7 +36,7 @@ public final class TokenCompleteListener implements OnCompleteListener {
             }
         } else {
             String token = (String) task.getResult();
-            n.a.a.a_4.a("TOKEN_SUCCESS");
+            Timber.d("TOKEN_SUCCESS");
             // The first result settles the emitter, so a second one is ignored; a null token is sent
             // on as an error rather than as a success value.
             emitter.onSuccess(token);

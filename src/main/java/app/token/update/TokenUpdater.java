@@ -1,5 +1,6 @@
 package app.token.update;
 
+import timber.log.Timber;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
@@ -31,7 +32,7 @@ public final class TokenUpdater {
 
         TokenApiManager apiManager = this.apiManager;
         Objects.requireNonNull(apiManager);
-        n.a.a.a_4.a("Update token");
+        Timber.d("Update token");
         Single<?> response = apiManager.api.updateAppToken(new TokenUpdateRequest(token, appInstallationId, firebaseProjectSlug));
         Objects.requireNonNull(response);
         // Drops the response body and keeps only completion or error.

@@ -1,5 +1,6 @@
 package j.a.a.a.c0;
 
+import timber.log.Timber;
 import android.net.Uri;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +26,7 @@ public final class ShortLinkCallback implements Callback {
     public void onFailure(Call call, IOException iOException) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(iOException, "e");
-        n.a.a.a_4.c(iOException, "Error while expanding short link");
+        Timber.e(iOException, "Error while expanding short link");
     }
 
     @Override
@@ -33,7 +34,7 @@ public final class ShortLinkCallback implements Callback {
         boolean isRedirect;
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        n.a.a.a_4.a(response.toString());
+        Timber.d(response.toString());
         int code = response.code();
         // 300 to 303, 307 and 308 count as redirects; any other code leaves state unchanged.
         if (code == 307 || code == 308) {

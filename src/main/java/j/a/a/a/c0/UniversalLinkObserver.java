@@ -1,5 +1,6 @@
 package j.a.a.a.c0;
 
+import timber.log.Timber;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -25,13 +26,12 @@ public final class UniversalLinkObserver implements Observer {
         LinkHandlerActivity linkHandlerActivity = this.activity;
         Uri uri = (Uri) obj;
         Intrinsics.checkNotNullParameter(linkHandlerActivity, "this$0");
-        n.a.a.a_2 forest = n.a.a.a_4;
-        forest.a("PREPARED_URI: %s", uri.toString());
+        Timber.d("PREPARED_URI: %s", uri.toString());
         // Uri.EMPTY means no link, so the handler stays open and nothing is launched.
         if (!Intrinsics.areEqual(uri, Uri.EMPTY)) {
             Intent intent = new Intent(linkHandlerActivity, LauncherActivity.class);
             intent.putExtra("UNIVERSAL_LINK_EXTRA", uri.toString());
-            forest.a("Starting activity ");
+            Timber.d("Starting activity ");
             linkHandlerActivity.startActivity(intent);
             linkHandlerActivity.finish();
         }

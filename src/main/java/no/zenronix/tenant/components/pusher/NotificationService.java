@@ -1,5 +1,6 @@
 package no.zenronix.tenant.components.pusher;
 
+import timber.log.Timber;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -73,13 +74,13 @@ public final class NotificationService extends FirebaseMessagingService {
                 // Creating a channel with an existing id does not duplicate it, so this can run on
                 // every service start.
                 NotificationChannel channel = new NotificationChannel("PUSHER_CHANNEL_ID", channelName, NotificationManager.IMPORTANCE_HIGH);
-                n.a.a.a_4.a("Notification channel created");
+                Timber.d("Notification channel created");
                 notificationManager.createNotificationChannel(channel);
                 channelResult = Unit.INSTANCE;
             }
 
             if (channelResult == null) {
-                n.a.a.a_4.a("Creating notification channel failed");
+                Timber.d("Creating notification channel failed");
             }
         }
     }
@@ -95,13 +96,12 @@ public final class NotificationService extends FirebaseMessagingService {
 
         RemoteMessage.Notification notification = remoteMessage.notification;
         if (notification != null) {
-            n.a.a.a_2 forest = n.a.a.a_4;
             String received = String.format(
                     "\n                    Notification received with:\n                    ClickAction: %s\n                    Data: %s\n                    ImageUrl: %s\n                ",
                     notification.clickAction,
                     notification.body,
                     notification.imageUrl != null ? Uri.parse(notification.imageUrl) : null);
-            forest.a(StringsKt.trimIndent(received));
+            Timber.d(StringsKt.trimIndent(received));
             PushRegistrar session = this.pusherSession;
             // Nothing is shown while the registrar holds no token, that is before a login has
             // registered one or after a sign-out cleared it
@@ -167,7 +167,7 @@ public final class NotificationService extends FirebaseMessagingService {
                 }
 
                 Map<String, String> messageData = remoteMessage.data;
-                n.a.a.a_4.a("RemoteMessage data is " + messageData);
+                Timber.d("RemoteMessage data is " + messageData);
 
                 Intent openIntent = new Intent(this, PushHandlingActivity.class);
                 openIntent.putExtra("IS_FOREGROUND", true);

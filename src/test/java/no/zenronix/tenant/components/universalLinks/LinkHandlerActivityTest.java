@@ -116,7 +116,7 @@ public class LinkHandlerActivityTest {
         }
         ActivityController<LinkHandlerActivity> unreachable = open("https://links.example/n1");
         await(() -> !errors.isEmpty());
-        assertEquals("Error while expanding short link", errors.get(0));
+        assertTrue(errors.get(0), errors.get(0).startsWith("Error while expanding short link"));
         assertNothingPublished(unreachable);
     }
 }
