@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import j.a.a.a.a0.AuthManager;
+import app.auth.AuthManager;
 import app.bridge.User;
 import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;

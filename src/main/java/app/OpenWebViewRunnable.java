@@ -1,6 +1,6 @@
 package app;
 
-import j.a.a.a.b0.UserProfileAction;
+import app.ui.state.UserProfileAction;
 
 import com.zenronix.tenantconnect.lagunen.R;
 

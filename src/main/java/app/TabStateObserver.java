@@ -1,6 +1,6 @@
 package app;
 
-import j.a.a.a.b0.NavigationBarVisibility;
+import app.ui.state.NavigationBarVisibility;
 import app.ui.state.ProfileState;
 
 import androidx.fragment.app.FragmentManager;

@@ -27,7 +27,7 @@ import okio.Source;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import unnamed.ServiceProvidersKt;
+import app.mainthread.ServiceProvidersKt;
 
 public class LibraryHelpersTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -121,8 +121,8 @@ public class LibraryHelpersTest {
     @Test
     public void requestBodiesWriteTheirBytes() throws IOException {
         MediaType type = MediaType.get("text/plain; charset=utf-8");
-        RequestBody whole = new k.b0(type, ByteString.encodeUtf8("hello"));
-        RequestBody slice = new k.c0(type, 3, "abcdef".getBytes(UTF_8), 2);
+        RequestBody whole = new ByteStringRequestBody(type, ByteString.encodeUtf8("hello"));
+        RequestBody slice = new ByteArrayRequestBody(type, 3, "abcdef".getBytes(UTF_8), 2);
         Buffer buffer = new Buffer();
         whole.writeTo(buffer);
         whole.writeTo(buffer);

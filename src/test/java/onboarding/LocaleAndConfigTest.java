@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import android.os.LocaleList;
 import app.AppConfig;
 import app.bridge.ForcedLocaleStore;
-import app.di.component2.AppComponentImpl;
+import app.di.config.AppComponentImpl;
 import app.di.holder.AppComponentHolder;
 import app.di.module.AppModule;
 import app.ui.welcome.PageModel;

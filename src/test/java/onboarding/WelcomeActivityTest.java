@@ -93,7 +93,7 @@ public class WelcomeActivityTest {
         AppConfig noTerms = new AppConfig(c.restoreUrlList, c.allowedHostList, c.privacyLink, "x",
                 c.firebaseProjectSlug, c.pages, 0, c.apiBaseUrl, c.mainApplicationUrl, c.profilePageUrl,
                 c.profileHost, c.userAgentHeaderValue, c.okHttpClient, c.localeProvider, 8 | 64);
-        ((app.di.component2.AppComponentImpl) app.component).onboardingConfigProvider = () -> noTerms;
+        ((app.di.config.AppComponentImpl) app.component).onboardingConfigProvider = () -> noTerms;
         WelcomeActivity a = start();
         assertNull(a.config.termsOfUseLink);
         assertEquals(View.GONE, a.findViewById(R.id.separator_image).getVisibility());

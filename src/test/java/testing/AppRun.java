@@ -11,7 +11,7 @@ import java.util.function.BooleanSupplier;
 
 import app.di.holder.AppComponentHolder;
 import app.pusher.PusherComponentHolder;
-import j.a.a.a.a0.AuthManager;
+import app.auth.AuthManager;
 import timber.log.Timber;
 
 /** What the tests share: a fresh graph for each test's App, and waiting for background work. */

@@ -4,8 +4,8 @@ import timber.log.Timber;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 
-import j.a.a.a.b0.NavigationBarVisibility;
-import j.a.a.a.b0.UserProfileAction;
+import app.ui.state.NavigationBarVisibility;
+import app.ui.state.UserProfileAction;
 import app.redux.reducers.MainReducer;
 
 import com.google.gson.Gson;

@@ -2,7 +2,7 @@ package app.pusher;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import j.a.a.a.c0.LinkProcessor;
+import app.links.LinkProcessor;
 import no.zenronix.tenant.components.pusher.PushHandlingActivity;
 
 public final class PushHandlingActivityMembersInjector implements MembersInjector {

@@ -1,8 +1,8 @@
 package app.di.factory;
 
 import javax.inject.Provider;
-import j.a.a.a.a0.AuthManager;
-import j.a.a.a.a0.TokenSourceProvider;
+import app.auth.AuthManager;
+import app.auth.TokenSourceProvider;
 
 public final class ApplicationContextFactory implements Provider<TokenSourceProvider> {
     public final AppModule module;

@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import javax.inject.Provider;
-import j.a.a.a.c0.LinkProcessor;
+import app.links.LinkProcessor;
 
 /**
  * Returns a new LinkProcessor on every call; it is not scoped.

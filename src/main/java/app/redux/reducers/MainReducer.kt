@@ -1,7 +1,7 @@
 package app.redux.reducers
 
-import j.a.a.a.b0.NavigationBarVisibility
-import j.a.a.a.b0.UserProfileAction
+import app.ui.state.NavigationBarVisibility
+import app.ui.state.UserProfileAction
 import app.bridge.NavigationInfo
 import app.bridge.User
 import app.store.Store

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.AppConfig;
 
-import j.a.a.a.a0.TokenSource;
-import j.a.a.a.a0.TokenSourceProvider;
+import app.auth.TokenSource;
+import app.auth.TokenSourceProvider;
 
 import app.redux.reducers.MainReducer;
 

@@ -7,7 +7,7 @@ import app.AppConfig;
 
 import app.redux.reducers.MainReducer;
 
-import j.a.a.a.a0.TokenSourceProvider;
+import app.auth.TokenSourceProvider;
 
 /**
  * Builds a new interceptor on every get call, reading each of the four providers afresh.

@@ -2,8 +2,6 @@ package app.ui.state;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a.a.b0.NavigationBarVisibility;
-
 /**
  * Holds which way the bottom navigation is shown, starting from NONE.
  */

@@ -2,8 +2,6 @@ package app.ui.state;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j.a.a.a.b0.UserProfileAction;
-
 public final class ProfileState {
 
     public final UserProfileAction userProfileState;

@@ -28,7 +28,7 @@ import app.OpenWebViewRunnable
 import app.PusherInitRunnable
 import app.ShowErrorViewRunnable
 import app.TabStateObserver
-import j.a.a.a.b0.UserProfileAction
+import app.ui.state.UserProfileAction
 import app.bridge.LocaleProvider
 import app.bridge.NavigationSection
 import app.bridge.RequestFactory

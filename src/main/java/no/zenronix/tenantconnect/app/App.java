@@ -13,8 +13,8 @@ import io.github.inflationx.viewpump.ViewPump;
 import app.bridge.ForcedLocaleStore;
 import app.AppConfig;
 import app.ConfigProvider;
-import app.di.component2.AppComponent;
-import app.di.component2.AppComponentImpl;
+import app.di.config.AppComponent;
+import app.di.config.AppComponentImpl;
 import app.di.module.AppModule;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;

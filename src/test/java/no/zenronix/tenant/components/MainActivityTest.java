@@ -14,7 +14,7 @@ import android.webkit.WebView;
 
 import app.NetworkStateCallback;
 import com.zenronix.tenantconnect.lagunen.R;
-import j.a.a.a.b0.UserProfileAction;
+import app.ui.state.UserProfileAction;
 
 import java.time.Duration;
 import java.util.Locale;

@@ -16,7 +16,7 @@ import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.di.factory.AppModule;
 import app.di.holder.AppComponentHolder;
-import j.a.a.a.c0.LinkProcessor;
+import app.links.LinkProcessor;
 import app.pusher.PushUriConsumer;
 
 import java.util.LinkedHashMap;

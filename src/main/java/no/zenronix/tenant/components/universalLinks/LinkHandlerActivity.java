@@ -14,8 +14,8 @@ import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.di.factory.AppModule;
 import app.di.holder.AppComponentHolder;
-import j.a.a.a.c0.LinkProcessor;
-import j.a.a.a.c0.UniversalLinkObserver;
+import app.links.LinkProcessor;
+import app.links.UniversalLinkObserver;
 
 import java.util.LinkedHashMap;
 

@@ -20,7 +20,7 @@ import app.di.component.AppComponent;
 import app.di.component.AppComponentImpl;
 import app.di.factory.AppModule;
 import app.di.holder.AppComponentHolder;
-import j.a.a.a.b0.NavigationBarVisibility;
+import app.ui.state.NavigationBarVisibility;
 import app.redux.reducers.MainReducer;
 import app.ui.state.NavigationInfoState;
 

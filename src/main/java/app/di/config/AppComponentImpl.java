@@ -1,4 +1,4 @@
-package app.di.component2;
+package app.di.config;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package app.di.component2;
+package app.di.config;
 
 /**
  * Marker interface with no members; AppComponentImpl is its only shown implementation.

@@ -1,4 +1,4 @@
-package j.a.a.a.c0;
+package app.links;
 
 import timber.log.Timber;
 import android.net.Uri;

@@ -1,4 +1,4 @@
-package j.a.a.a.b0;
+package app.ui.state;
 
 /**
  * User profile open and close actions; NONE has an empty action.

@@ -1,4 +1,4 @@
-package j.a.a.a.a0;
+package app.auth;
 
 /**
  * Supplies an access token string.

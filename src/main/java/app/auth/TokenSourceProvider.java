@@ -1,4 +1,4 @@
-package j.a.a.a.a0;
+package app.auth;
 
 /**
  * Returns a token source, or null if none is available.

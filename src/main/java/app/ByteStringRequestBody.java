@@ -1,4 +1,4 @@
-package k;
+package app;
 
 import java.io.IOException;
 
@@ -12,28 +12,28 @@ import okio.ByteString;
 /**
  * Request body backed by a ByteString; length equals its size and it can be written repeatedly.
  */
-public class b0 extends RequestBody {
-    public final MediaType a;
-    public final ByteString b;
+public class ByteStringRequestBody extends RequestBody {
+    public final MediaType contentType;
+    public final ByteString source;
 
-    public b0(MediaType contentType, ByteString source) {
-        a = contentType;
-        b = source;
+    public ByteStringRequestBody(MediaType contentType, ByteString source) {
+        this.contentType = contentType;
+        this.source = source;
     }
 
     @Override
     public long contentLength() {
-        return b.size();
+        return source.size();
     }
 
     @Override
     @Nullable
     public MediaType contentType() {
-        return a;
+        return contentType;
     }
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        sink.write(b);
+        sink.write(source);
     }
 }

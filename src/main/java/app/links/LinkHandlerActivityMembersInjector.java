@@ -1,4 +1,4 @@
-package j.a.a.a.c0;
+package app.links;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

@@ -1,4 +1,4 @@
-package j.a.a.a.b0;
+package app.ui.state;
 
 /**
  * Bottom navigation bar actions; NONE has an empty action.
