@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import testing.AppRun;
 
-/** Page messages through the web view's bridge, as page JavaScript sends them (jobs 7, 8, 9). */
+/** Page messages through the web view's bridge, as page JavaScript sends them. */
 @RunWith(RobolectricTestRunner.class)
 public class PageMessagesTest {
     private MainActivity activity;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import testing.AppRun;
 
-/** Job 11: links followed inside the main screen's web view. */
+/** Links followed inside the main screen's web view. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomWebViewClientTest {
     WebView web;

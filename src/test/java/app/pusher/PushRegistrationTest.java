@@ -34,7 +34,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import standin.PortalApiServer;
 import testing.AppRun;
 
-/** Jobs 13 and 14: login registers the push token with the portal, sign-out takes it back. */
+/** Login registers the push token with the portal, sign-out takes it back. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRegistrationTest {
     private List<String> errors;

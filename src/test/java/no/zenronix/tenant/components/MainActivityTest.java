@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 import testing.AppRun;
 
-/** Main screen (jobs 3, 4, 5, 6, 10) as the app creates it from the manifest and its graph. */
+/** Main screen as the app creates it from the manifest and its graph. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "no.zenronix.tenant.components.MainActivity") // its clock follows the looper's
 public class MainActivityTest {

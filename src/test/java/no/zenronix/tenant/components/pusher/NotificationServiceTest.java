@@ -35,7 +35,7 @@ import no.zenronix.tenant.components.LauncherActivity;
 import standin.ImageServer;
 import testing.AppRun;
 
-/** Jobs 15 and 16: a push message posts a notification, and its tap leads into the app. */
+/** A push message posts a notification, and its tap leads into the app. */
 @RunWith(AppRunner.class)
 public class NotificationServiceTest {
     private Application app;

@@ -30,7 +30,7 @@ import standin.ShortLinkServer;
 import testing.AppRun;
 import testing.AppRunner;
 
-/** Job 17: a universal link, expanded when it is a short link, opens in the main screen. */
+/** A universal link, expanded when it is a short link, opens in the main screen. */
 @RunWith(AppRunner.class)
 public class LinkHandlerActivityTest {
     private Application app;
