@@ -30,85 +30,85 @@ public final class AppConfig {
     public final String userAgentHeaderValue;
 
     /**
-     * Each bit of i2 marks a parameter to be replaced by its default: 1 restoreUrlList, 2
+     * Each bit of defaultsMask marks a parameter to be replaced by its default: 1 restoreUrlList, 2
      * allowedHostList, 4 privacyLink, 8 termsOfUseLink, 64 largeIconResId, 128 apiBaseUrl, 256
-     * mainApplicationUrl, 512 profilePageUrl, 1024 profileHost. For example, i2 = 3 sets both URL
+     * mainApplicationUrl, 512 profilePageUrl, 1024 profileHost. For example, defaultsMask = 3 sets both URL
      * lists to their defaults and keeps every other argument. Bits 16 and 32 do nothing, so
      * firebaseProjectSlug and pages are always taken as passed.
      */
-    public AppConfig(List list, List list2, String str, String str2, String str3, List list3, int i, String str4, String str5, String str6, String str7, String str8, OkHttpClient okHttpClient, LocaleProvider localeProvider, int i2) {
-        this.restoreUrlList = (i2 & 1) != 0 ? kotlin.collections.CollectionsKt.listOf("https://accounts.mallcloud.example/login/mfa/totp") : list;
-        this.allowedHostList = (i2 & 2) != 0 ? kotlin.collections.CollectionsKt.listOf(new String[]{"accounts.mallcloud.example", "operations.portal.mallcloud.example"}) : list2;
-        this.privacyLink = (i2 & 4) != 0 ? "https://privacy.portal.mallcloud.example/" : str;
+    public AppConfig(List restoreUrlList, List allowedHostList, String privacyLink, String termsOfUseLink, String firebaseProjectSlug, List pages, int largeIconResId, String apiBaseUrl, String mainApplicationUrl, String profilePageUrl, String profileHost, String userAgentHeaderValue, OkHttpClient okHttpClient, LocaleProvider localeProvider, int defaultsMask) {
+        this.restoreUrlList = (defaultsMask & 1) != 0 ? kotlin.collections.CollectionsKt.listOf("https://accounts.mallcloud.example/login/mfa/totp") : restoreUrlList;
+        this.allowedHostList = (defaultsMask & 2) != 0 ? kotlin.collections.CollectionsKt.listOf(new String[]{"accounts.mallcloud.example", "operations.portal.mallcloud.example"}) : allowedHostList;
+        this.privacyLink = (defaultsMask & 4) != 0 ? "https://privacy.portal.mallcloud.example/" : privacyLink;
         // termsOfUseLink is the only field that may be null, so hashCode guards it and treats null
         // as 0.
-        this.termsOfUseLink = (i2 & 8) != 0 ? null : str2;
-        this.firebaseProjectSlug = str3;
-        this.pages = list3;
+        this.termsOfUseLink = (defaultsMask & 8) != 0 ? null : termsOfUseLink;
+        this.firebaseProjectSlug = firebaseProjectSlug;
+        this.pages = pages;
         // -1 marks that no large icon resource is set.
-        this.largeIconResId = (i2 & 64) != 0 ? -1 : i;
-        this.apiBaseUrl = (i2 & 128) != 0 ? "https://api.portal.mallcloud.example" : str4;
-        this.mainApplicationUrl = (i2 & 256) != 0 ? "https://operations.portal.mallcloud.example?mobile_app=true" : str5;
-        this.profilePageUrl = (i2 & 512) != 0 ? "https://accounts.mallcloud.example/profile?mobile_app=true" : str6;
-        this.profileHost = (i2 & 1024) != 0 ? "accounts.mallcloud.example" : str7;
-        this.userAgentHeaderValue = str8;
+        this.largeIconResId = (defaultsMask & 64) != 0 ? -1 : largeIconResId;
+        this.apiBaseUrl = (defaultsMask & 128) != 0 ? "https://api.portal.mallcloud.example" : apiBaseUrl;
+        this.mainApplicationUrl = (defaultsMask & 256) != 0 ? "https://operations.portal.mallcloud.example?mobile_app=true" : mainApplicationUrl;
+        this.profilePageUrl = (defaultsMask & 512) != 0 ? "https://accounts.mallcloud.example/profile?mobile_app=true" : profilePageUrl;
+        this.profileHost = (defaultsMask & 1024) != 0 ? "accounts.mallcloud.example" : profileHost;
+        this.userAgentHeaderValue = userAgentHeaderValue;
         this.okHttpClient = okHttpClient;
         this.localeProvider = localeProvider;
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof AppConfig)) {
+        if (!(other instanceof AppConfig)) {
             return false;
         }
-        AppConfig appConfig = (AppConfig) obj;
-        return Intrinsics.areEqual(this.restoreUrlList, appConfig.restoreUrlList) && Intrinsics.areEqual(this.allowedHostList, appConfig.allowedHostList) && Intrinsics.areEqual(this.privacyLink, appConfig.privacyLink) && Intrinsics.areEqual(this.termsOfUseLink, appConfig.termsOfUseLink) && Intrinsics.areEqual(this.firebaseProjectSlug, appConfig.firebaseProjectSlug) && Intrinsics.areEqual(this.pages, appConfig.pages) && this.largeIconResId == appConfig.largeIconResId && Intrinsics.areEqual(this.apiBaseUrl, appConfig.apiBaseUrl) && Intrinsics.areEqual(this.mainApplicationUrl, appConfig.mainApplicationUrl) && Intrinsics.areEqual(this.profilePageUrl, appConfig.profilePageUrl) && Intrinsics.areEqual(this.profileHost, appConfig.profileHost) && Intrinsics.areEqual(this.userAgentHeaderValue, appConfig.userAgentHeaderValue) && Intrinsics.areEqual(this.okHttpClient, appConfig.okHttpClient) && Intrinsics.areEqual(this.localeProvider, appConfig.localeProvider);
+        AppConfig that = (AppConfig) other;
+        return Intrinsics.areEqual(this.restoreUrlList, that.restoreUrlList) && Intrinsics.areEqual(this.allowedHostList, that.allowedHostList) && Intrinsics.areEqual(this.privacyLink, that.privacyLink) && Intrinsics.areEqual(this.termsOfUseLink, that.termsOfUseLink) && Intrinsics.areEqual(this.firebaseProjectSlug, that.firebaseProjectSlug) && Intrinsics.areEqual(this.pages, that.pages) && this.largeIconResId == that.largeIconResId && Intrinsics.areEqual(this.apiBaseUrl, that.apiBaseUrl) && Intrinsics.areEqual(this.mainApplicationUrl, that.mainApplicationUrl) && Intrinsics.areEqual(this.profilePageUrl, that.profilePageUrl) && Intrinsics.areEqual(this.profileHost, that.profileHost) && Intrinsics.areEqual(this.userAgentHeaderValue, that.userAgentHeaderValue) && Intrinsics.areEqual(this.okHttpClient, that.okHttpClient) && Intrinsics.areEqual(this.localeProvider, that.localeProvider);
     }
 
     @Override
     public int hashCode() {
         // Every field except termsOfUseLink is dereferenced here, so a null anywhere else throws
         // NullPointerException.
-        int hashCode = (this.allowedHostList.hashCode() + ((this.restoreUrlList.hashCode() + 0) * 31)) * 31;
-        int hashCode2 = (this.privacyLink.hashCode() + hashCode) * 31;
-        String str = this.termsOfUseLink;
-        return this.localeProvider.hashCode() + ((this.okHttpClient.hashCode() + ((this.userAgentHeaderValue.hashCode() + ((this.profileHost.hashCode() + ((this.profilePageUrl.hashCode() + ((this.mainApplicationUrl.hashCode() + ((this.apiBaseUrl.hashCode() + ((Integer.hashCode(this.largeIconResId) + ((this.pages.hashCode() + ((this.firebaseProjectSlug.hashCode() + ((hashCode2 + (str == null ? 0 : str.hashCode())) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
+        int listsHash = (this.allowedHostList.hashCode() + ((this.restoreUrlList.hashCode() + 0) * 31)) * 31;
+        int privacyLinkHash = (this.privacyLink.hashCode() + listsHash) * 31;
+        String termsOfUseLink = this.termsOfUseLink;
+        return this.localeProvider.hashCode() + ((this.okHttpClient.hashCode() + ((this.userAgentHeaderValue.hashCode() + ((this.profileHost.hashCode() + ((this.profilePageUrl.hashCode() + ((this.mainApplicationUrl.hashCode() + ((this.apiBaseUrl.hashCode() + ((Integer.hashCode(this.largeIconResId) + ((this.pages.hashCode() + ((this.firebaseProjectSlug.hashCode() + ((privacyLinkHash + (termsOfUseLink == null ? 0 : termsOfUseLink.hashCode())) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
     }
 
     @Override
     public String toString() {
-        StringBuilder f = new StringBuilder("Config(restoreUrlList=");
-        f.append(this.restoreUrlList);
-        f.append(", allowedHostList=");
-        f.append(this.allowedHostList);
-        f.append(", privacyLink=");
-        f.append(this.privacyLink);
-        f.append(", termsOfUseLink=");
-        f.append(this.termsOfUseLink);
-        f.append(", firebaseProjectSlug=");
-        f.append(this.firebaseProjectSlug);
-        f.append(", pages=");
-        f.append(this.pages);
-        f.append(", largeIconResId=");
-        f.append(this.largeIconResId);
-        f.append(", apiBaseUrl=");
-        f.append(this.apiBaseUrl);
-        f.append(", mainApplicationUrl=");
-        f.append(this.mainApplicationUrl);
-        f.append(", profilePageUrl=");
-        f.append(this.profilePageUrl);
-        f.append(", profileHost=");
-        f.append(this.profileHost);
-        f.append(", userAgentHeaderValue=");
-        f.append(this.userAgentHeaderValue);
-        f.append(", okHttpClient=");
-        f.append(this.okHttpClient);
-        f.append(", localeProvider=");
-        f.append(this.localeProvider);
-        f.append(')');
-        return f.toString();
+        StringBuilder builder = new StringBuilder("Config(restoreUrlList=");
+        builder.append(this.restoreUrlList);
+        builder.append(", allowedHostList=");
+        builder.append(this.allowedHostList);
+        builder.append(", privacyLink=");
+        builder.append(this.privacyLink);
+        builder.append(", termsOfUseLink=");
+        builder.append(this.termsOfUseLink);
+        builder.append(", firebaseProjectSlug=");
+        builder.append(this.firebaseProjectSlug);
+        builder.append(", pages=");
+        builder.append(this.pages);
+        builder.append(", largeIconResId=");
+        builder.append(this.largeIconResId);
+        builder.append(", apiBaseUrl=");
+        builder.append(this.apiBaseUrl);
+        builder.append(", mainApplicationUrl=");
+        builder.append(this.mainApplicationUrl);
+        builder.append(", profilePageUrl=");
+        builder.append(this.profilePageUrl);
+        builder.append(", profileHost=");
+        builder.append(this.profileHost);
+        builder.append(", userAgentHeaderValue=");
+        builder.append(this.userAgentHeaderValue);
+        builder.append(", okHttpClient=");
+        builder.append(this.okHttpClient);
+        builder.append(", localeProvider=");
+        builder.append(this.localeProvider);
+        builder.append(')');
+        return builder.toString();
     }
 }

@@ -9,7 +9,7 @@ public final class EmptyValueCallback implements ValueCallback<String> {
     public static final EmptyValueCallback INSTANCE = new EmptyValueCallback();
 
     @Override
-    public final void onReceiveValue(String str) {
+    public final void onReceiveValue(String value) {
         // The script result is not used.
     }
 }

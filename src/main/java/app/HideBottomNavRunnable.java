@@ -1,9 +1,10 @@
 package app;
 
+import android.view.View;
+
 import com.zenronix.tenantconnect.lagunen.R;
 
 import no.zenronix.tenant.components.MainActivity;
-import no.zenronix.tenant.components.views.CustomBottomNavigationView;
 
 /**
  * Hides the bottom navigation bar; must run on the UI thread.
@@ -17,7 +18,6 @@ public final class HideBottomNavRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-        ((CustomBottomNavigationView) activity.findCachedViewById(R.id.bottom_navigation_bar)).setVisibility(8);
+        activity.findCachedViewById(R.id.bottom_navigation_bar).setVisibility(View.GONE);
     }
 }

@@ -9,7 +9,7 @@ public final class IgnoredValueCallback implements ValueCallback<String> {
     public static final IgnoredValueCallback INSTANCE = new IgnoredValueCallback();
 
     @Override
-    public final void onReceiveValue(String str) {
+    public final void onReceiveValue(String value) {
         // The script result is not used.
     }
 }

@@ -19,7 +19,7 @@ public final class LanguageChangedObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MainActivity activity = this.activity;
         if (activity.isNavigationReady()) {
             ((CustomWebView) activity.findCachedViewById(R.id.web_view))

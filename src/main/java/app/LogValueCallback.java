@@ -9,7 +9,7 @@ public final class LogValueCallback implements ValueCallback<String> {
     public static final LogValueCallback INSTANCE = new LogValueCallback();
 
     @Override
-    public final void onReceiveValue(String str) {
+    public final void onReceiveValue(String value) {
         // The script result is not used.
     }
 }

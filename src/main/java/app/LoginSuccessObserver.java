@@ -1,7 +1,9 @@
 package app;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.auth.AuthManager;
@@ -40,24 +42,24 @@ public final class LoginSuccessObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MainActivity activity = this.activity;
-        UserState state = (UserState) obj;
+        UserState state = (UserState) value;
         User user = state.user;
         PushRegistrar registrar = null;
         // A null user or a null token skips everything, including the push-not-initialized check.
         if ((user == null ? null : user.getAccessToken()) != null) {
             // From Android 13 on the notification permission is requested at runtime.
-            if (!(Build.VERSION.SDK_INT < 33
-                    || ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0)) {
+            if (!(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                    || ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED)) {
                 // Request code 23 is what comes back in the permission result callback.
-                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 23);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 23);
             }
             AuthManager authManager = AuthManager.Companion.getInstance(activity);
             String accessToken = state.user.getAccessToken();
             Context context = authManager.context;
             // Mode 0 is a private preferences file; apply writes asynchronously.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("pref_auth", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("pref_auth", Context.MODE_PRIVATE);
             sharedPreferences.edit().putString("pref_auth.access_token", accessToken).apply();
             AppComponent component = PusherComponentHolder.component;
             if (component != null) {

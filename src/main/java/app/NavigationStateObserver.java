@@ -18,9 +18,9 @@ public final class NavigationStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MainActivity activity = this.activity;
-        BottomNavigationVisibilityState state = (BottomNavigationVisibilityState) obj;
+        BottomNavigationVisibilityState state = (BottomNavigationVisibilityState) value;
         int ordinal = state.bottomNavigationState.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {

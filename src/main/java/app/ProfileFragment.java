@@ -50,8 +50,8 @@ public final class ProfileFragment extends Fragment implements RequestFactory {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         Application application = requireActivity().getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
         Intrinsics.checkNotNullParameter(application, "context");
@@ -64,7 +64,7 @@ public final class ProfileFragment extends Fragment implements RequestFactory {
         if (component != null) {
             ((AppComponentImpl) component).baseActivityInjector.injectMembers(this);
         }
-        return layoutInflater.inflate(R.layout.fragment_profile, viewGroup, false);
+        return inflater.inflate(R.layout.fragment_profile, container, false);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class ProfileFragment extends Fragment implements RequestFactory {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         CustomWebView customWebView = (CustomWebView) findViewCached(R.id.profile_web_view);
         FragmentActivity activity = requireActivity();

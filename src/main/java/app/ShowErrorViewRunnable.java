@@ -1,8 +1,6 @@
 package app;
 
-import android.widget.LinearLayout;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.View;
 
 import com.zenronix.tenantconnect.lagunen.R;
 
@@ -20,8 +18,7 @@ public final class ShowErrorViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-        ((LinearLayout) activity.findCachedViewById(R.id.mainActivityErrorView)).setVisibility(0);
-        ((ConstraintLayout) activity.findCachedViewById(R.id.mainActivityContentView)).setVisibility(8);
+        activity.findCachedViewById(R.id.mainActivityErrorView).setVisibility(View.VISIBLE);
+        activity.findCachedViewById(R.id.mainActivityContentView).setVisibility(View.GONE);
     }
 }

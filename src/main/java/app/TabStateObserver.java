@@ -20,9 +20,9 @@ public final class TabStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MainActivity activity = this.activity;
-        ProfileState state = (ProfileState) obj;
+        ProfileState state = (ProfileState) value;
         int ordinal = state.userProfileState.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
