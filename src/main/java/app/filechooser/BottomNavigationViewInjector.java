@@ -22,8 +22,7 @@ public final class BottomNavigationViewInjector implements MembersInjector {
 
     @Override
     public void injectMembers(Object target) {
-        // Cast fails with ClassCastException if the target is not a CustomWebView-style bottom
-        // navigation view.
+        // Cast fails with ClassCastException if the target is not a CustomBottomNavigationView.
         Objects.requireNonNull(target, "Cannot inject members into a null reference");
         ((CustomBottomNavigationView) target).mainReducer = this.presenterProvider.get();
     }

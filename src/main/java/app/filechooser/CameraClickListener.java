@@ -15,12 +15,12 @@ public final class CameraClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FileChooserDialog this_ = this.dialog;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        SimpleCallback it = this_.cameraAction;
+        FileChooserDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        SimpleCallback cameraAction = dialog.cameraAction;
         // A tap does nothing until a camera action is assigned; the dialog itself never sets one.
-        if (it != null) {
-            it.execute();
+        if (cameraAction != null) {
+            cameraAction.execute();
         }
     }
 }

@@ -2,7 +2,9 @@ package app.filechooser;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import app.bridge.SimpleCallback;
 
@@ -18,15 +20,15 @@ public final class CameraPermissionAction implements SimpleCallback {
 
     @Override
     public void execute() {
-        FileChooserChromeClient this_ = this.chooser;
-        Activity activity = this_.activity;
+        FileChooserChromeClient chooser = this.chooser;
+        Activity activity = chooser.activity;
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(this_, "callbackListener");
+        Intrinsics.checkNotNullParameter(chooser, "callbackListener");
         // Open the camera when the permission is granted, otherwise ask for it
-        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
-            this_.onSecondary();
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            chooser.onSecondary();
         } else {
-            this_.onPrimary();
+            chooser.onPrimary();
         }
     }
 }

@@ -23,31 +23,31 @@ public final class CustomWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest webResourceRequest) {
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         Uri uri = null;
         Timber.d("LOADING_URL: %s\n IS_REDIRECT: %b",
-                webResourceRequest == null ? null : webResourceRequest.getUrl(),
-                webResourceRequest == null ? null : webResourceRequest.isRedirect());
-        String str = null;
-        if (webResourceRequest != null) {
-            uri = webResourceRequest.getUrl();
+                request == null ? null : request.getUrl(),
+                request == null ? null : request.isRedirect());
+        String host = null;
+        if (request != null) {
+            uri = request.getUrl();
         }
         if (uri != null) {
-            str = uri.getHost();
+            host = uri.getHost();
         }
         // Allowed hosts stay in the web view, except the special host and links marked as external
-        if (this.webView.getConfig().allowedHostList.contains(str)) {
+        if (this.webView.getConfig().allowedHostList.contains(host)) {
             // This host and links with external_url=true fall through to the external browser even
             // when allowed.
-            if (str == null || !str.equals("cs.partner-host.example")) {
+            if (host == null || !host.equals("cs.partner-host.example")) {
                 String externalUrl = uri == null ? null : uri.getQueryParameter("external_url");
                 if (externalUrl == null || !externalUrl.equals("true")) {
-                    if (webResourceRequest != null && !webResourceRequest.isRedirect()) {
-                        if (str != null && !str.equals(this.webView.getConfig().profileHost)) {
+                    if (request != null && !request.isRedirect()) {
+                        if (host != null && !host.equals(this.webView.getConfig().profileHost)) {
                             if (view == null) {
                                 return true;
                             }
-                            view.loadUrl(webResourceRequest.getUrl().buildUpon().appendQueryParameter("mobile_app", "true").toString());
+                            view.loadUrl(request.getUrl().buildUpon().appendQueryParameter("mobile_app", "true").toString());
                             return true;
                         }
                     }
@@ -61,15 +61,15 @@ public final class CustomWebViewClient extends WebViewClient {
         }
         CustomWebView customWebView = this.webView;
         // A null request throws here, since only allowed-host paths handle null.
-        Intrinsics.checkNotNull(webResourceRequest);
-        Uri url = webResourceRequest.getUrl();
+        Intrinsics.checkNotNull(request);
+        Uri url = request.getUrl();
         Intrinsics.checkNotNullExpressionValue(url, "request!!.url");
         Objects.requireNonNull(customWebView);
         Timber.d("Not supported - forwarding to URI to default browser");
-        Intent updateAppIntent = new Intent("android.intent.action.VIEW", url);
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW, url);
         Context context = customWebView.getContext();
         try {
-            androidx.core.content.ContextCompat.startActivity(context, updateAppIntent, null);
+            androidx.core.content.ContextCompat.startActivity(context, viewIntent, null);
         } catch (ActivityNotFoundException e) {
             // No installed app takes the link, so it stays unopened.
         }

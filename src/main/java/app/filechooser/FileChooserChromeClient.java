@@ -3,9 +3,11 @@ package app.filechooser;
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.webkit.ConsoleMessage;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -52,12 +54,12 @@ public final class FileChooserChromeClient extends WebChromeClient implements Na
     public void onPrimary() {
         // Request code 1; the result arrives at the activity, not here, so the camera is not
         // launched automatically.
-        ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 1);
+        ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.CAMERA}, 1);
     }
 
     @Override
     public void onSecondary() {
-        this.cameraLauncher.launch(new Intent("android.media.action.IMAGE_CAPTURE"));
+        this.cameraLauncher.launch(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
     }
 
     @Override

@@ -15,15 +15,15 @@ public final class FileChooserDismissListener implements DialogInterface.OnDismi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        FileChooserChromeClient this_ = this.chooser;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
+        FileChooserChromeClient chooser = this.chooser;
+        Intrinsics.checkNotNullParameter(chooser, "this$0");
         // Dismissing without a pick must still answer WebView with null, or the page's file input
         // stays waiting.
-        ValueCallback<Uri[]> valueCallback = this_.filePathCallback;
-        if (valueCallback != null) {
-            valueCallback.onReceiveValue(null);
+        ValueCallback<Uri[]> filePathCallback = chooser.filePathCallback;
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
         }
         // Nulled so a later result callback cannot reply twice to one request.
-        this_.filePathCallback = null;
+        chooser.filePathCallback = null;
     }
 }

@@ -20,12 +20,12 @@ public final class FileChooserIntentAction implements SimpleCallback {
     @Override
     public void execute() {
         androidx.activity.result.ActivityResultLauncher<Intent> fileChooserLauncher = this.chooser.fileChooserLauncher;
-        WebChromeClient.FileChooserParams fileChooserParams2 = this.fileChooserParams;
+        WebChromeClient.FileChooserParams params = this.fileChooserParams;
         Intent intent = null;
         // With null params the launcher receives a null intent, since createIntent is only called
         // on non-null params.
-        if (fileChooserParams2 != null) {
-            intent = fileChooserParams2.createIntent();
+        if (params != null) {
+            intent = params.createIntent();
         }
         fileChooserLauncher.launch(intent);
     }

@@ -2,6 +2,7 @@ package app.filechooser;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -17,26 +18,26 @@ public final class FileChooserResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        FileChooserChromeClient this_ = this.chooser;
-        ActivityResult result = (ActivityResult) obj;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
+    public final void onActivityResult(Object activityResult) {
+        FileChooserChromeClient chooser = this.chooser;
+        ActivityResult result = (ActivityResult) activityResult;
+        Intrinsics.checkNotNullParameter(chooser, "this$0");
         int resultCode = result.getResultCode();
         // -1 is the "OK" result code
-        if (resultCode == -1) {
-            ValueCallback<Uri[]> valueCallback = this_.filePathCallback;
-            if (valueCallback != null) {
-                valueCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, result.getData()));
+        if (resultCode == Activity.RESULT_OK) {
+            ValueCallback<Uri[]> filePathCallback = chooser.filePathCallback;
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, result.getData()));
             }
         } else {
-            ValueCallback<Uri[]> valueCallback2 = this_.filePathCallback;
-            if (valueCallback2 != null) {
-                valueCallback2.onReceiveValue(null);
+            ValueCallback<Uri[]> filePathCallback = chooser.filePathCallback;
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
             }
         }
         // Cleared before dismissing so the dismiss listener does not answer the same callback a
         // second time with null.
-        this_.filePathCallback = null;
-        this_.dialog.dismiss();
+        chooser.filePathCallback = null;
+        chooser.dialog.dismiss();
     }
 }

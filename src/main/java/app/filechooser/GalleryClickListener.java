@@ -15,13 +15,13 @@ public final class GalleryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FileChooserDialog this_ = this.dialog;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        SimpleCallback it = this_.galleryAction;
+        FileChooserDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        SimpleCallback galleryAction = dialog.galleryAction;
         // Nothing happens when no gallery action has been set, so tapping before the dialog is
         // configured is a no-op.
-        if (it != null) {
-            it.execute();
+        if (galleryAction != null) {
+            galleryAction.execute();
         }
     }
 }
