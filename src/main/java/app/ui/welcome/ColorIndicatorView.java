@@ -18,13 +18,13 @@ public final class ColorIndicatorView extends IndicatorView {
     public final float[] endHsv = new float[3];
     public final float[] startHsv = new float[3];
 
-    public ColorIndicatorView(Context context, AttributeSet set, int defStyle) {
+    public ColorIndicatorView(Context context, AttributeSet attrs, int defStyle) {
         super(context, null, defStyle);
         new LinkedHashMap<>();
         TypedArray array = context.obtainStyledAttributes(null, StyleableAttrs.secondaryAttrs, defStyle, 0);
         // Defaults are black (-16777216) and white (-1).
-        Color.colorToHSV(array.getColor(0, -16777216), this.startHsv);
-        Color.colorToHSV(array.getColor(1, -1), this.endHsv);
+        Color.colorToHSV(array.getColor(0, Color.BLACK), this.startHsv);
+        Color.colorToHSV(array.getColor(1, Color.WHITE), this.endHsv);
         setSelectionLevel(0.0f);
         array.recycle();
     }

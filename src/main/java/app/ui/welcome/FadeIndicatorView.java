@@ -15,7 +15,7 @@ public final class FadeIndicatorView extends IndicatorView {
     public float endAlpha;
     public float startAlpha;
 
-    public FadeIndicatorView(Context context, AttributeSet set, int defStyle) {
+    public FadeIndicatorView(Context context, AttributeSet attrs, int defStyle) {
         // The attribute set is dropped, so XML attributes reach this view only through defStyle.
         super(context, null, defStyle);
         new LinkedHashMap<>();

@@ -19,17 +19,16 @@ public final class GetStartedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WelcomeActivity this_ = this.activity;
-        int initialPage = WelcomeActivity.INITIAL_PAGE;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        Intrinsics.checkNotNullParameter(this_, "context");
+        WelcomeActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // The flag is written before leaving, so later launches can skip the welcome flow.
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this_);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(context)");
         // apply() writes asynchronously; the value is visible in memory at once.
         preferences.edit().putBoolean("user_seen_getting_started", true).apply();
-        this_.startActivity(new Intent(this_, MainActivity.class));
+        activity.startActivity(new Intent(activity, MainActivity.class));
         // Finished so Back from the main screen does not return to the welcome pages.
-        this_.finish();
+        activity.finish();
     }
 }

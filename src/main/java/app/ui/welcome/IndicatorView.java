@@ -14,8 +14,8 @@ import java.util.LinkedHashMap;
  */
 public abstract class IndicatorView extends View {
 
-    public IndicatorView(Context context, AttributeSet set, int defStyle) {
-        super(context, set, defStyle);
+    public IndicatorView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap<>();
     }

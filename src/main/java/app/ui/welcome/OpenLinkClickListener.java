@@ -19,12 +19,11 @@ public final class OpenLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WelcomeActivity this_ = this.activity;
-        String link2 = this.link;
-        int initialPage = WelcomeActivity.INITIAL_PAGE;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        Intrinsics.checkNotNullParameter(link2, "$link");
+        WelcomeActivity activity = this.activity;
+        String link = this.link;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(link, "$link");
         // Throws if no activity handles this link.
-        this_.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link2)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 }

@@ -28,11 +28,11 @@ public final class PageModel {
         if (!(other instanceof PageModel)) {
             return false;
         }
-        PageModel other2 = (PageModel) other;
-        if (this.titleResId != other2.titleResId) {
+        PageModel that = (PageModel) other;
+        if (this.titleResId != that.titleResId) {
             return false;
         }
-        return this.descriptionResId == other2.descriptionResId;
+        return this.descriptionResId == that.descriptionResId;
     }
 
 }

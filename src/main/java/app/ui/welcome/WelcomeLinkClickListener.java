@@ -19,10 +19,9 @@ public final class WelcomeLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WelcomeActivity this_ = this.activity;
-        int initialPage = WelcomeActivity.INITIAL_PAGE;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        AppConfig appConfig = this_.config;
+        WelcomeActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        AppConfig appConfig = activity.config;
         // config is set by injection; reaching here without it throws rather than opening a link.
         if (appConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("config");
@@ -30,6 +29,6 @@ public final class WelcomeLinkClickListener implements View.OnClickListener {
         }
         String privacyLink = appConfig.privacyLink;
         // Throws if no app can handle a VIEW intent for the privacy link.
-        this_.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(privacyLink)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(privacyLink)));
     }
 }

@@ -29,23 +29,23 @@ public final class WelcomePageFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Bundle bundle2 = getArguments();
-        if (bundle2 != null) {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
             // A missing key yields 0, which is not a valid resource id.
-            int titleRes = bundle2.getInt("title_res_id");
+            int titleRes = arguments.getInt("title_res_id");
             ((TextView) findCachedView(R.id.title)).setText(getString(titleRes));
         }
-        Bundle bundle3 = getArguments();
-        if (bundle3 != null) {
-            int descriptionRes = bundle3.getInt("description_res_id");
+        arguments = getArguments();
+        if (arguments != null) {
+            int descriptionRes = arguments.getInt("description_res_id");
             ((TextView) findCachedView(R.id.description)).setText(getString(descriptionRes));
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_welcome_page, container, false);
     }
@@ -55,15 +55,15 @@ public final class WelcomePageFragment extends Fragment {
      * created.
      */
     public View findCachedView(int id) {
-        View view;
-        View findViewById;
+        View rootView;
+        View foundView;
         Map<Integer, View> map = this.viewsById;
-        Integer valueOf = Integer.valueOf(id);
-        View view2 = map.get(valueOf);
-        if (view2 == null && (view = getView()) != null && (findViewById = view.findViewById(id)) != null) {
-            map.put(valueOf, findViewById);
-            view2 = findViewById;
+        Integer key = Integer.valueOf(id);
+        View cachedView = map.get(key);
+        if (cachedView == null && (rootView = getView()) != null && (foundView = rootView.findViewById(id)) != null) {
+            map.put(key, foundView);
+            cachedView = foundView;
         }
-        return view2;
+        return cachedView;
     }
 }
