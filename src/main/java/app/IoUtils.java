@@ -84,9 +84,8 @@ public final class IoUtils {
      */
     public static final int segmentIndex(int[] directory, int segmentCount, int pos) {
         int key = pos + 1;
-        int length = segmentCount;
         Intrinsics.checkNotNullParameter(directory, "$this$binarySearch");
-        int high = length - 1;
+        int high = segmentCount - 1;
         int low = 0;
         int index;
         while (true) {

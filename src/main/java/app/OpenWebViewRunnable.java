@@ -5,7 +5,6 @@ import app.ui.state.UserProfileAction;
 import com.zenronix.tenantconnect.lagunen.R;
 
 import no.zenronix.tenant.components.MainActivity;
-import no.zenronix.tenant.components.views.CustomWebView;
 
 /**
  * Asks navigation to open the profile, but only when the web view is present in the layout.
@@ -20,7 +19,7 @@ public final class OpenWebViewRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        if ((CustomWebView) activity.findCachedViewById(R.id.web_view) != null) {
+        if (activity.findCachedViewById(R.id.web_view) != null) {
             activity.mainReducer.updateUserProfile(UserProfileAction.OPEN);
         }
     }
