@@ -40,9 +40,9 @@ public final class WebBridge {
     final Object messageType = messageObject.get("type");
     if (Intrinsics.areEqual(messageType, MessageType.USER_UPDATE.value)) {
       final Gson gson = new Gson();
-      final UserInfo info = gson.fromJson(message, UserInfo.class);
-      Timber.d("MAIN_INFO: %s", info.getType());
-      final User user = info.getUser();
+      final UserInfo userInfo = gson.fromJson(message, UserInfo.class);
+      Timber.d("MAIN_INFO: %s", userInfo.getType());
+      final User user = userInfo.getUser();
       // Only whether a token is present is logged, never its value.
       Timber.d(
           "USER_TOKEN: %s",
@@ -68,10 +68,10 @@ public final class WebBridge {
       final UserSignOut userSignOut = gson.fromJson(message, UserSignOut.class);
       // When noRedirectToLogoutUrl is true, nothing is cleared and no listener is told.
       if (!userSignOut.isNoRedirectToLogoutUrl()) {
-        final CookieManager manager = CookieManager.getInstance();
-        manager.removeAllCookies(null);
+        final CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.removeAllCookies(null);
         // Flushes so cookie removal is persisted before the listener reacts.
-        manager.flush();
+        cookieManager.flush();
         mainReducer.updateUserProfile(UserProfileAction.NONE);
         final SignOutListener signedOutListener = signOutListener;
         // With no listener set, the sign-out still clears cookies and the profile.
