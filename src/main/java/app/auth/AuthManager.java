@@ -17,7 +17,7 @@ public final class AuthManager implements TokenSourceProvider {
     public final String readStoredToken() {
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_auth", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_auth", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(PREFS_AUTH, 0)");
         return sharedPreferences.getString("pref_auth.access_token", null);
     }
