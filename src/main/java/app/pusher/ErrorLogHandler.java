@@ -8,7 +8,7 @@ public final class ErrorLogHandler implements io.reactivex.functions.Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Timber.e(((Throwable) obj).getMessage());
+    public final void accept(Object error) {
+        Timber.e(((Throwable) error).getMessage());
     }
 }

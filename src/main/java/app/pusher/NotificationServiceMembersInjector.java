@@ -9,19 +9,19 @@ import no.zenronix.tenant.components.pusher.NotificationService;
 
 public final class NotificationServiceMembersInjector implements MembersInjector {
     public final Provider<AppConfig> configProvider;
-    public final Provider<PushRegistrar> pusherSessionProvider;
+    public final Provider<PushRegistrar> pushRegistrarProvider;
 
     public NotificationServiceMembersInjector(Provider<AppConfig> configProvider,
-                                              Provider<PushRegistrar> pusherSessionProvider) {
+                                              Provider<PushRegistrar> pushRegistrarProvider) {
         this.configProvider = configProvider;
-        this.pusherSessionProvider = pusherSessionProvider;
+        this.pushRegistrarProvider = pushRegistrarProvider;
     }
 
     @Override
-    public void injectMembers(Object obj) {
-        NotificationService instance = (NotificationService) obj;
-        Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-        instance.config = configProvider.get();
-        instance.pusherSession = pusherSessionProvider.get();
+    public void injectMembers(Object target) {
+        NotificationService service = (NotificationService) target;
+        Objects.requireNonNull(service, "Cannot inject members into a null reference");
+        service.config = configProvider.get();
+        service.pusherSession = pushRegistrarProvider.get();
     }
 }

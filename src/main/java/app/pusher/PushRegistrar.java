@@ -50,10 +50,10 @@ public final class PushRegistrar {
      * The write is asynchronous through apply(), so later reads on this object see it at once, but
      * it may not be on disk yet.
      */
-    public final void saveToStorage(String key, String token) {
+    public final void saveToStorage(String key, String value) {
         SharedPreferences.Editor editor = this.storage.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "storage.edit()");
-        editor.putString(key, token);
+        editor.putString(key, value);
         editor.apply();
     }
 }

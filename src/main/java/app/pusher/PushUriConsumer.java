@@ -20,17 +20,16 @@ public final class PushUriConsumer implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Activity activity = this.pushHandlingActivity;
-        Uri uri = (Uri) obj;
-        int i = PushHandlingActivity.DEFAULT_FLAGS;
+        Uri uri = (Uri) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Timber.d("PREPARED_URI: %s", uri.toString());
         if (!Intrinsics.areEqual(uri, Uri.EMPTY)) {
-            Intent link = new Intent(activity, LauncherActivity.class);
-            link.putExtra("UNIVERSAL_LINK_EXTRA", uri.toString());
+            Intent launcherIntent = new Intent(activity, LauncherActivity.class);
+            launcherIntent.putExtra("UNIVERSAL_LINK_EXTRA", uri.toString());
             Timber.d("Starting activity ");
-            activity.startActivity(link);
+            activity.startActivity(launcherIntent);
             activity.finish();
         }
     }

@@ -8,7 +8,7 @@ public final class StartReceivingErrorHandler implements io.reactivex.functions.
     }
 
     @Override
-    public final void accept(Object obj) {
-        Timber.e((Throwable) obj, "Error in startReceivingNotifications()");
+    public final void accept(Object error) {
+        Timber.e((Throwable) error, "Error in startReceivingNotifications()");
     }
 }

@@ -8,7 +8,7 @@ public final class StopReceivingErrorHandler implements io.reactivex.functions.C
     }
 
     @Override
-    public final void accept(Object obj) {
-        Timber.e((Throwable) obj, "Error in stopReceivingNotifications()");
+    public final void accept(Object error) {
+        Timber.e((Throwable) error, "Error in stopReceivingNotifications()");
     }
 }

@@ -22,9 +22,9 @@ public final class TokenChangeFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object p1) {
+    public final Object apply(Object value) {
         PushRegistrar registrar = this.registrar;
-        String newToken = (String) p1;
+        String newToken = (String) value;
         Intrinsics.checkNotNullParameter(registrar, "this$0");
         Intrinsics.checkNotNullParameter(newToken, "it");
         // Sends the token to the backend unless this token is already registered

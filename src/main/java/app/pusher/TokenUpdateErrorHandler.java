@@ -8,7 +8,7 @@ public final class TokenUpdateErrorHandler implements io.reactivex.functions.Con
     }
 
     @Override
-    public final void accept(Object obj) {
-        Timber.e(((Throwable) obj).getMessage());
+    public final void accept(Object error) {
+        Timber.e(((Throwable) error).getMessage());
     }
 }
