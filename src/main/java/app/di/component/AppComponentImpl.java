@@ -77,7 +77,7 @@ import no.zenronix.tenant.components.welcome.WelcomeActivity;
  * field so injectors and callers share the same instances.
  */
 public final class AppComponentImpl implements AppComponent {
-    public Provider<InstanceIdProvider> sessionManager;
+    public Provider<InstanceIdProvider> instanceIdProvider;
     public Provider<AppConfig> config;
     public Provider<OkHttpClient> httpClient;
     public Provider<String> baseUrl;
@@ -92,19 +92,19 @@ public final class AppComponentImpl implements AppComponent {
     public Provider<Store<NavigationInfoState>> navigationInfoStore;
     public Provider<EmptyState> languageChangedState;
     public Provider<Store<EmptyState>> languageChangedStore;
-    public Provider<MainReducer> appStore;
+    public Provider<MainReducer> mainReducer;
     public Provider<Context> context;
-    public Provider<TokenSourceProvider> storage;
-    public Provider<AuthInterceptor> repository;
+    public Provider<TokenSourceProvider> tokenSourceProvider;
+    public Provider<AuthInterceptor> authInterceptor;
     public Provider<TokenApi> api;
-    public Provider<TokenApiManager> userRepository;
-    public Provider<TokenUpdater> dataSource;
-    public Provider<PushRegistrar> appRouter;
-    public Provider<LinkProcessor> interceptor;
+    public Provider<TokenApiManager> tokenApiManager;
+    public Provider<TokenUpdater> tokenUpdater;
+    public Provider<PushRegistrar> pushRegistrar;
+    public Provider<LinkProcessor> linkProcessor;
     public MembersInjector<PushHandlingActivity> pushHandlingActivityInjector;
     public MembersInjector<NotificationService> notificationServiceInjector;
-    public Provider<WebBridge> stores;
-    public Provider<LocaleProvider> appStateHolder;
+    public Provider<WebBridge> webBridge;
+    public Provider<LocaleProvider> localeProvider;
     public MembersInjector<MainActivity> mainActivityInjector;
     public MembersInjector<ProfileFragment> baseActivityInjector;
     public MembersInjector<CustomWebView> customWebViewInjector;
@@ -124,9 +124,9 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final Builder builder) {
         // Order matters: each provider must be assigned before any later factory takes it as a
         // constructor argument, or that factory would capture null.
-        Provider<InstanceIdProvider> sessionManagerFactory =
+        Provider<InstanceIdProvider> instanceIdProviderFactory =
                 new SessionStoreFactory(builder.appModule);
-        this.sessionManager = DoubleCheck.provider(sessionManagerFactory);
+        this.instanceIdProvider = DoubleCheck.provider(instanceIdProviderFactory);
         Provider<AppConfig> configFactory = new ConfigFactory(builder.appModule);
         this.config = DoubleCheck.provider(configFactory);
         // Takes the wrapped config field, so the client is built from the one shared config
@@ -172,7 +172,7 @@ public final class AppComponentImpl implements AppComponent {
         this.languageChangedStore = DoubleCheck.provider(languageChangedStoreFactory);
         // All five store fields must already be assigned above; passing a field that is still null
         // would break MainReducer creation on first get().
-        Provider<MainReducer> appStoreFactory =
+        Provider<MainReducer> mainReducerFactory =
                 new AppStoreFactory(
                         builder.appModule,
                         userStore,
@@ -180,51 +180,51 @@ public final class AppComponentImpl implements AppComponent {
                         bottomNavigationVisibilityStore,
                         navigationInfoStore,
                         languageChangedStore);
-        this.appStore = DoubleCheck.provider(appStoreFactory);
+        this.mainReducer = DoubleCheck.provider(mainReducerFactory);
         Provider<Context> contextFactory = new ContextFactory(builder.appModule);
         this.context = DoubleCheck.provider(contextFactory);
-        Provider<TokenSourceProvider> storageFactory =
+        Provider<TokenSourceProvider> tokenSourceProviderFactory =
                 new ApplicationContextFactory(builder.appModule);
-        this.storage = DoubleCheck.provider(storageFactory);
+        this.tokenSourceProvider = DoubleCheck.provider(tokenSourceProviderFactory);
         // Not wrapped, so each get() builds a new AuthInterceptor, though it reads the shared
-        // config, appStore, context and storage.
-        this.repository =
-                new AuthInterceptorFactory(config, appStore, context, storage);
-        // Depends on repository, so the interceptor must exist before this line.
+        // config, mainReducer, context and tokenSourceProvider.
+        this.authInterceptor =
+                new AuthInterceptorFactory(config, mainReducer, context, tokenSourceProvider);
+        // Depends on authInterceptor, so the interceptor must exist before this line.
         Provider<TokenApi> apiFactory =
-                new PusherApiFactory(builder.appModule, httpClient, baseUrl, gson, repository);
+                new PusherApiFactory(builder.appModule, httpClient, baseUrl, gson, authInterceptor);
         this.api = DoubleCheck.provider(apiFactory);
-        Provider<TokenApiManager> userRepositoryFactory =
+        Provider<TokenApiManager> tokenApiManagerFactory =
                 new ApiRepositoryFactory(builder.appModule, api);
-        this.userRepository = DoubleCheck.provider(userRepositoryFactory);
-        Provider<TokenUpdater> dataSourceFactory =
-                new TokenUpdateInteractorFactory(builder.appModule, userRepository);
-        this.dataSource = DoubleCheck.provider(dataSourceFactory);
-        // Needs both sessionManager and dataSource; dataSource in turn needs userRepository, api
-        // and repository, so this chain must stay in this order.
-        Provider<PushRegistrar> appRouterFactory =
-                new PusherManagerFactory(builder.appModule, sessionManager, dataSource);
-        this.appRouter = DoubleCheck.provider(appRouterFactory);
+        this.tokenApiManager = DoubleCheck.provider(tokenApiManagerFactory);
+        Provider<TokenUpdater> tokenUpdaterFactory =
+                new TokenUpdateInteractorFactory(builder.appModule, tokenApiManager);
+        this.tokenUpdater = DoubleCheck.provider(tokenUpdaterFactory);
+        // Needs both instanceIdProvider and tokenUpdater; tokenUpdater in turn needs tokenApiManager,
+        // api and authInterceptor, so this chain must stay in this order.
+        Provider<PushRegistrar> pushRegistrarFactory =
+                new PusherManagerFactory(builder.appModule, instanceIdProvider, tokenUpdater);
+        this.pushRegistrar = DoubleCheck.provider(pushRegistrarFactory);
         // Not wrapped: every get() yields a fresh LinkProcessor, so push and link-handler
         // injections do not share one.
-        this.interceptor = new InterceptorFactory(builder.appModule);
-        this.pushHandlingActivityInjector = new PushHandlingActivityMembersInjector(interceptor);
+        this.linkProcessor = new InterceptorFactory(builder.appModule);
+        this.pushHandlingActivityInjector = new PushHandlingActivityMembersInjector(linkProcessor);
         this.notificationServiceInjector =
-                new NotificationServiceMembersInjector(config, appRouter);
-        // Shares the single appStore with the activity and view injectors below.
-        Provider<WebBridge> storesFactory = new ReducerStoreFactory(builder.appModule, appStore);
-        this.stores = DoubleCheck.provider(storesFactory);
-        Provider<LocaleProvider> appStateHolderFactory = new ProfileFactory(builder.appModule, config);
-        this.appStateHolder = DoubleCheck.provider(appStateHolderFactory);
+                new NotificationServiceMembersInjector(config, pushRegistrar);
+        // Shares the single mainReducer with the activity and view injectors below.
+        Provider<WebBridge> webBridgeFactory = new ReducerStoreFactory(builder.appModule, mainReducer);
+        this.webBridge = DoubleCheck.provider(webBridgeFactory);
+        Provider<LocaleProvider> localeProviderFactory = new ProfileFactory(builder.appModule, config);
+        this.localeProvider = DoubleCheck.provider(localeProviderFactory);
         // Members injectors come last because they capture providers that must all be assigned
         // already.
         this.mainActivityInjector =
                 new MainActivityMembersInjector(
-                        appStore, config, stores, sessionManager, appStateHolder);
-        this.baseActivityInjector = new ProfileFragmentMembersInjector(appStore, config);
-        this.customWebViewInjector = new CustomWebViewInjector(stores, config);
-        this.bottomNavigationInjector = new BottomNavigationViewInjector(appStore);
-        this.linkHandlerInjector = new LinkHandlerActivityMembersInjector(interceptor);
+                        mainReducer, config, webBridge, instanceIdProvider, localeProvider);
+        this.baseActivityInjector = new ProfileFragmentMembersInjector(mainReducer, config);
+        this.customWebViewInjector = new CustomWebViewInjector(webBridge, config);
+        this.bottomNavigationInjector = new BottomNavigationViewInjector(mainReducer);
+        this.linkHandlerInjector = new LinkHandlerActivityMembersInjector(linkProcessor);
         this.welcomeActivityInjector = new WelcomeActivityInjector(config);
     }
 
@@ -237,7 +237,7 @@ public final class AppComponentImpl implements AppComponent {
      * Calling this builds, on first use, the push registrar and its whole token chain.
      */
     public PushRegistrar pushRegistrar() {
-        return appRouter.get();
+        return pushRegistrar.get();
     }
 
     /**
