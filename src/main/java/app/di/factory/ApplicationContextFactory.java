@@ -13,7 +13,6 @@ public final class ApplicationContextFactory implements Provider<TokenSourceProv
 
     @Override
     public AuthManager get() {
-        AppModule module = this.module;
         // Uses the shared instance from getInstance rather than creating a new one for each
         // injection.
         return AuthManager.Companion.getInstance(module.context);

@@ -22,7 +22,6 @@ public final class ProfileStoreFactory implements Provider<Store<ProfileState>> 
     public Store<ProfileState> get() {
         // The state is built before the module null-check, so a failing state provider throws
         // first.
-        AppModule module = this.module;
         ProfileState profileState = this.profileStateProvider.get();
         Objects.requireNonNull(module);
         // Rejects a null ProfileState before it is wrapped in the Store.

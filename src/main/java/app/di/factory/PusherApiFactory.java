@@ -39,7 +39,6 @@ public final class PusherApiFactory implements Provider<TokenApi> {
 
     @Override
     public TokenApi get() {
-        AppModule module = this.module;
         OkHttpClient okHttpClient = this.okHttpClientProvider.get();
         String baseUrl = this.baseUrlProvider.get();
         Gson gson = this.gsonProvider.get();

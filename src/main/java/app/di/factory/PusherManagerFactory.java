@@ -3,6 +3,7 @@ package app.di.factory;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Objects;
@@ -16,31 +17,31 @@ public final class PusherManagerFactory implements Provider<PushRegistrar> {
 
     public final Provider<InstanceIdProvider> instanceIdProvider;
 
-    public final Provider<TokenUpdater> tokenUpdateInteractorProvider;
+    public final Provider<TokenUpdater> tokenUpdaterProvider;
 
     public PusherManagerFactory(AppModule module,
                                 Provider<InstanceIdProvider> instanceIdProvider,
-                                Provider<TokenUpdater> tokenUpdateInteractorProvider) {
+                                Provider<TokenUpdater> tokenUpdaterProvider) {
         this.module = module;
         this.instanceIdProvider = instanceIdProvider;
-        this.tokenUpdateInteractorProvider = tokenUpdateInteractorProvider;
+        this.tokenUpdaterProvider = tokenUpdaterProvider;
     }
 
     @Override
     public PushRegistrar get() {
         AppModule module = this.module;
-        InstanceIdProvider provider = this.instanceIdProvider.get();
-        TokenUpdater tokenUpdater = this.tokenUpdateInteractorProvider.get();
+        InstanceIdProvider instanceIdProvider = this.instanceIdProvider.get();
+        TokenUpdater tokenUpdater = this.tokenUpdaterProvider.get();
         Objects.requireNonNull(module);
-        Intrinsics.checkNotNullParameter(provider, "instanceIdProvider");
+        Intrinsics.checkNotNullParameter(instanceIdProvider, "instanceIdProvider");
         Intrinsics.checkNotNullParameter(tokenUpdater, "tokenUpdateInteractor");
-        // Mode 0 is Context.MODE_PRIVATE. The "pusher" file keeps the token and the installation
-        // id across launches.
-        SharedPreferences sharedPreferences = module.context.getSharedPreferences("pusher", 0);
+        // The "pusher" file keeps the token and the installation id across launches.
+        SharedPreferences sharedPreferences =
+                module.context.getSharedPreferences("pusher", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         String firebaseProjectSlug = module.config.firebaseProjectSlug;
         // Creates a new registrar on each call unless the component scopes it; each instance reads
         // stored state in its constructor.
-        return new PushRegistrar(provider, tokenUpdater, sharedPreferences, firebaseProjectSlug);
+        return new PushRegistrar(instanceIdProvider, tokenUpdater, sharedPreferences, firebaseProjectSlug);
     }
 }

@@ -23,7 +23,6 @@ public final class ReducerStoreFactory implements Provider<WebBridge> {
      */
     @Override
     public WebBridge get() {
-        AppModule module = this.module;
         MainReducer mainReducer = this.mainReducerProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(mainReducer, "mainReducer");

@@ -24,7 +24,6 @@ public final class TokenUpdateInteractorFactory implements Provider<TokenUpdater
      */
     @Override
     public TokenUpdater get() {
-        AppModule module = this.module;
         TokenApiManager dataManager = this.dataManagerProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(dataManager, "dataManager");

@@ -23,7 +23,6 @@ public final class UserStoreFactory implements Provider<Store<UserState>> {
      */
     @Override
     public Store<UserState> get() {
-        AppModule module = this.module;
         UserState userState = this.userStateProvider.get();
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(userState, "userState");
