@@ -44,7 +44,7 @@ public final class OnboardingConfigProvider implements Provider<app.AppConfig> {
 
   @Override
   public app.AppConfig get() {
-    AppVersionInfo userAgentHeader = appInfoProvider.get();
+    AppVersionInfo appVersionInfo = appInfoProvider.get();
     OkHttpClient okHttpClient = okHttpClientProvider.get();
     ForcedLocaleStore localeProvider = this.localeProvider.get();
     // Two welcome pages, each a title and description string resource.
@@ -54,9 +54,9 @@ public final class OnboardingConfigProvider implements Provider<app.AppConfig> {
     );
     // Falls back to "Unknown" when package lookup failed; otherwise e.g. "TenantConnectApps - x.y
     // - Android - 1.2".
-    String userAgent = userAgentHeader.packageInfo == null ? "Unknown"
-            : "TenantConnectApps - " + userAgentHeader.packageInfo.packageName + " - Android - "
-            + userAgentHeader.packageInfo.versionName;
+    String userAgent = appVersionInfo.packageInfo == null ? "Unknown"
+            : "TenantConnectApps - " + appVersionInfo.packageInfo.packageName + " - Android - "
+            + appVersionInfo.packageInfo.versionName;
 
     // The trailing 64 marks the seventh argument (the 0) as left at its default value
     return new app.AppConfig(

@@ -29,11 +29,11 @@ public final class PackageInfoProvider implements Provider<AppVersionInfo> {
     Context context = contextProvider.get();
 
     try {
-      PackageInfo packageInformation = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-      appVersionInfo = new AppVersionInfo(packageInformation);
+      PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+      appVersionInfo = new AppVersionInfo(packageInfo);
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
-      appVersionInfo = new AppVersionInfo((PackageInfo) null);
+      appVersionInfo = new AppVersionInfo(null);
     }
 
     return appVersionInfo;
