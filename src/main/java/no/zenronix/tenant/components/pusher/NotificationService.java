@@ -49,7 +49,7 @@ import java.util.Objects;
 public final class NotificationService extends FirebaseMessagingService {
     public AppConfig config;
     public PushRegistrar pusherSession;
-    public AppComponent pusher;
+    public AppComponent component;
 
     @Override
     public void onCreate() {
@@ -64,10 +64,10 @@ public final class NotificationService extends FirebaseMessagingService {
         }
 
         AppComponent component = AppComponentHolder.appComponent;
-        this.pusher = component;
+        this.component = component;
         ((AppComponentImpl) component).notificationServiceInjector.injectMembers(this);
         Unit channelResult = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = this.getSystemService(NotificationManager.class);
             if (notificationManager != null) {
                 String channelName = this.getString(R.string.channel_name);
@@ -227,20 +227,20 @@ public final class NotificationService extends FirebaseMessagingService {
                 builderCompat.setContentIntent(pendingIntent);
                 builderCompat.setAutoCancel(true);
 
-                // -1 turns on every default (sound, vibration, lights); flag 1 is
+                // DEFAULT_ALL turns on every default (sound, vibration, lights); flag 1 is
                 // FLAG_SHOW_LIGHTS.
-                builderCompat.setDefaults(-1);
+                builderCompat.setDefaults(NotificationCompat.DEFAULT_ALL);
 
                 NotificationCompat.BigPictureStyle style;
-                Picasso pic;
+                Picasso picasso;
                 if (builder.imageUri != null) {
                     style = new NotificationCompat.BigPictureStyle();
-                    pic = Picasso.get();
+                    picasso = Picasso.get();
                     Uri imageUri = builder.imageUri;
-                    Objects.requireNonNull(pic);
+                    Objects.requireNonNull(picasso);
                     // The image is fetched synchronously on this thread; the same URI is loaded a
                     // second time below for the large icon.
-                    Bitmap bitmap = load(pic, imageUri);
+                    Bitmap bitmap = load(picasso, imageUri);
                     style.bigPicture(bitmap);
                     // A null large icon in the expanded style hides the large icon while the
                     // picture is shown.
@@ -249,24 +249,24 @@ public final class NotificationService extends FirebaseMessagingService {
                 }
 
                 if (builder.imageUri != null) {
-                    pic = Picasso.get();
+                    picasso = Picasso.get();
                     Uri imageUri = builder.imageUri;
-                    Objects.requireNonNull(pic);
-                    Bitmap bitmap = load(pic, imageUri);
+                    Objects.requireNonNull(picasso);
+                    Bitmap bitmap = load(picasso, imageUri);
                     builderCompat.setLargeIcon(bitmap);
                 }
 
-                NotificationManagerCompat nManager = NotificationManagerCompat.from(this);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
                 int id = builder.notificationId;
                 Notification builtNotification = builderCompat.build();
                 // Notifications that ask for the side channel are posted through it instead
-                nManager.notify(id, builtNotification);
+                notificationManager.notify(id, builtNotification);
             }
         }
 
         // Set for every received message, including ones with no notification part or that were
         // not shown.
-        SharedPreferences.Editor editor = getSharedPreferences("pref_notification_center", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("pref_notification_center", MODE_PRIVATE).edit();
         editor.putBoolean("has_new_notifications", true);
         editor.apply();
     }

@@ -29,7 +29,7 @@ import no.zenronix.tenant.components.LauncherActivity;
  */
 public final class PushHandlingActivity extends AppCompatActivity {
     public LinkProcessor linkProcessor;
-    public AppComponent pusher;
+    public AppComponent component;
 
     public CompositeDisposable disposables;
 
@@ -52,7 +52,7 @@ public final class PushHandlingActivity extends AppCompatActivity {
         }
 
         AppComponent component = AppComponentHolder.appComponent;
-        this.pusher = component;
+        this.component = component;
         ((AppComponentImpl) component).pushHandlingActivityInjector.injectMembers(this);
         super.onCreate(savedInstanceState);
         LinkProcessor processor = this.linkProcessor;
