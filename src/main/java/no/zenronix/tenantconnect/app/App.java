@@ -29,17 +29,15 @@ public final class App extends Application implements ConfigProvider {
 
     @Override
     public AppConfig getConfig() {
-        AppComponent appComponent = this.component;
-
         // The cast ties this method to AppComponentImpl; getConfig fails with a
         // NullPointerException if called before onCreate sets the component.
-        return ((AppComponentImpl) appComponent).onboardingConfigProvider.get();
+        return ((AppComponentImpl) this.component).onboardingConfigProvider.get();
     }
 
     @Override
     public void attachBaseContext(final Context base) {
         // The forced locale is kept in its own preferences file; "nb" is used when none was chosen.
-        String language = base.getSharedPreferences("FORCED_LOCALE_PREFERENCES", 0).getString("FORCED_LOCALE", "nb");
+        String language = base.getSharedPreferences("FORCED_LOCALE_PREFERENCES", Context.MODE_PRIVATE).getString("FORCED_LOCALE", "nb");
         Locale locale = new Locale(language);
         // The JVM default locale is set as well, since formatting that never reads the
         // configuration uses it.
@@ -57,7 +55,7 @@ public final class App extends Application implements ConfigProvider {
         super.onConfigurationChanged(newConfig);
 
         Context applicationContext = getApplicationContext();
-        String language = applicationContext.getSharedPreferences("FORCED_LOCALE_PREFERENCES", 0)
+        String language = applicationContext.getSharedPreferences("FORCED_LOCALE_PREFERENCES", Context.MODE_PRIVATE)
                 .getString("FORCED_LOCALE", "nb");
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
@@ -84,10 +82,9 @@ public final class App extends Application implements ConfigProvider {
         }
         this.component = appComponent;
 
-        ViewPump.Companion companion = ViewPump.Companion;
         // Fonts are injected when views are inflated, so this must run before any activity
         // inflates a layout.
-        companion.init(
+        ViewPump.Companion.init(
                 ViewPump.builder()
                         .addInterceptor(new CalligraphyInterceptor(
                                 new CalligraphyConfig.Builder()
