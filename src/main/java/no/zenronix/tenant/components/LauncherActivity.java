@@ -8,8 +8,6 @@ import android.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.splashscreen.SplashScreen;
 
-import java.util.LinkedHashMap;
-
 import no.zenronix.tenant.components.welcome.WelcomeActivity;
 
 public final class LauncherActivity extends AppCompatActivity {
@@ -39,6 +37,5 @@ public final class LauncherActivity extends AppCompatActivity {
     }
 
     public LauncherActivity() {
-        new LinkedHashMap<>();
     }
 }

@@ -19,8 +19,6 @@ import app.di.holder.AppComponentHolder;
 import app.links.LinkProcessor;
 import app.pusher.PushUriConsumer;
 
-import java.util.LinkedHashMap;
-
 import no.zenronix.tenant.components.LauncherActivity;
 
 /**
@@ -37,7 +35,6 @@ public final class PushHandlingActivity extends AppCompatActivity {
 
     public PushHandlingActivity() {
         this.disposables = new CompositeDisposable();
-        new LinkedHashMap<>();
     }
 
     @Override

@@ -17,8 +17,6 @@ import app.di.holder.AppComponentHolder;
 import app.links.LinkProcessor;
 import app.links.UniversalLinkObserver;
 
-import java.util.LinkedHashMap;
-
 /**
  * Receives a link as intent data, passes it to the injected LinkProcessor, then watches linkEvents
  * for as long as this activity's lifecycle lasts.
@@ -29,7 +27,6 @@ public final class LinkHandlerActivity extends AppCompatActivity {
     public LinkProcessor linkProcessor;
 
     public LinkHandlerActivity() {
-        new LinkedHashMap<>();
     }
 
     @Override

@@ -26,7 +26,6 @@ import app.ui.state.NavigationInfoState;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -38,7 +37,6 @@ public final class CustomBottomNavigationView extends BottomNavigationView {
 
     public CustomBottomNavigationView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        new LinkedHashMap<>();
         Intrinsics.checkNotNullParameter(context, "context");
         Context viewContext = getContext();
         Intrinsics.checkNotNullExpressionValue(viewContext, "context");
@@ -101,9 +99,9 @@ public final class CustomBottomNavigationView extends BottomNavigationView {
             NavigationElement activeElement = null;
             Iterator<NavigationElement> activeIterator = state.navigationInfo.getElements().iterator();
             while (activeIterator.hasNext()) {
-                NavigationElement next = activeIterator.next();
-                if (next.isActive()) {
-                    activeElement = next;
+                NavigationElement element = activeIterator.next();
+                if (element.isActive()) {
+                    activeElement = element;
                     break;
                 }
             }
@@ -139,38 +137,38 @@ public final class CustomBottomNavigationView extends BottomNavigationView {
      * Each item is visible only when its key appears in the list, so duplicate keys make no
      * difference. The list must be non-null; the only caller checks this first.
      */
-    private final void setupNavigationElementsVisibility(List<NavigationElement> list) {
+    private final void setupNavigationElementsVisibility(List<NavigationElement> elements) {
         MenuItem homeItem = getMenu().findItem(R.id.action_1);
-        List homeKeys = new ArrayList(list.size());
-        Iterator<NavigationElement> homeIterator = list.iterator();
+        List homeKeys = new ArrayList(elements.size());
+        Iterator<NavigationElement> homeIterator = elements.iterator();
         while (homeIterator.hasNext()) {
             homeKeys.add(homeIterator.next().getKey());
         }
         homeItem.setVisible(homeKeys.contains("99"));
         MenuItem communicationItem = getMenu().findItem(R.id.action_2);
-        List communicationKeys = new ArrayList(list.size());
-        Iterator<NavigationElement> communicationIterator = list.iterator();
+        List communicationKeys = new ArrayList(elements.size());
+        Iterator<NavigationElement> communicationIterator = elements.iterator();
         while (communicationIterator.hasNext()) {
             communicationKeys.add(communicationIterator.next().getKey());
         }
         communicationItem.setVisible(communicationKeys.contains("12"));
         MenuItem contactsItem = getMenu().findItem(R.id.action_3);
-        List contactsKeys = new ArrayList(list.size());
-        Iterator<NavigationElement> contactsIterator = list.iterator();
+        List contactsKeys = new ArrayList(elements.size());
+        Iterator<NavigationElement> contactsIterator = elements.iterator();
         while (contactsIterator.hasNext()) {
             contactsKeys.add(contactsIterator.next().getKey());
         }
         contactsItem.setVisible(contactsKeys.contains("11"));
         MenuItem storesItem = getMenu().findItem(R.id.action_4);
-        List storesKeys = new ArrayList(list.size());
-        Iterator<NavigationElement> storesIterator = list.iterator();
+        List storesKeys = new ArrayList(elements.size());
+        Iterator<NavigationElement> storesIterator = elements.iterator();
         while (storesIterator.hasNext()) {
             storesKeys.add(storesIterator.next().getKey());
         }
         storesItem.setVisible(storesKeys.contains("13"));
         MenuItem groupsItem = getMenu().findItem(R.id.action_5);
-        List groupsKeys = new ArrayList(list.size());
-        Iterator<NavigationElement> groupsIterator = list.iterator();
+        List groupsKeys = new ArrayList(elements.size());
+        Iterator<NavigationElement> groupsIterator = elements.iterator();
         while (groupsIterator.hasNext()) {
             groupsKeys.add(groupsIterator.next().getKey());
         }

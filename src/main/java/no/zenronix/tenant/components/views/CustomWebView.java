@@ -15,8 +15,6 @@ import app.di.factory.AppModule;
 import app.di.holder.AppComponentHolder;
 import app.filechooser.CustomWebViewClient;
 
-import java.util.LinkedHashMap;
-
 /**
  * A WebView configured entirely in its constructor. It exposes the injected WebBridge to page
  * scripts under the name passed to addJavascriptInterface, and renaming it breaks any page script
@@ -29,7 +27,6 @@ public final class CustomWebView extends WebView {
 
     public CustomWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        new LinkedHashMap<>();
         Intrinsics.checkNotNullParameter(context, "context");
         Context viewContext = getContext();
         Intrinsics.checkNotNullExpressionValue(viewContext, "context");
@@ -70,7 +67,7 @@ public final class CustomWebView extends WebView {
         settings7.setAllowFileAccess(true);
         WebSettings settings8 = getSettings();
         Intrinsics.checkNotNullExpressionValue(settings8, "settings");
-        settings8.setCacheMode(-1);
+        settings8.setCacheMode(WebSettings.LOAD_DEFAULT);
         // The client is given this view to work with.
         setWebViewClient(new CustomWebViewClient(this));
         addJavascriptInterface(getWebAppInterface(), "boostcomMobileAppEventsSender");

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -98,14 +100,14 @@ public final class WelcomeActivity extends AppCompatActivity {
         }
         // Window flags and features are set before super.onCreate and setContentView, because a
         // window feature must be requested before content is added.
-        getWindow().setFlags(512, 512);
-        requestWindowFeature(1);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        Application applicationC = getApplication();
+        Application app = getApplication();
         // The Application must implement ConfigProvider and return a non-null config; otherwise
         // onCreate throws.
-        ConfigProvider configProvider = applicationC instanceof ConfigProvider ? (ConfigProvider) applicationC : null;
+        ConfigProvider configProvider = app instanceof ConfigProvider ? (ConfigProvider) app : null;
         AppConfig providedConfig;
         if (configProvider == null || (providedConfig = configProvider.getConfig()) == null) {
             throw new RuntimeException("Application is not WelcomeApplication or config is null");
@@ -131,15 +133,15 @@ public final class WelcomeActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
-        String str = config.termsOfUseLink;
+        String termsOfUseLink = config.termsOfUseLink;
         // The separator and terms button are changed only when a link exists; otherwise both stay
         // as the layout defines them. The row is invalidated afterwards so it redraws with the new
         // visibility.
-        if (str != null) {
-            ((ImageView) findCachedView(R.id.separator_image)).setVisibility(0);
-            AppCompatButton appCompatButton2 = (AppCompatButton) findCachedView(R.id.terms_of_use_button);
-            appCompatButton2.setVisibility(0);
-            appCompatButton2.setOnClickListener(new OpenLinkClickListener(this, str));
+        if (termsOfUseLink != null) {
+            ((ImageView) findCachedView(R.id.separator_image)).setVisibility(View.VISIBLE);
+            AppCompatButton termsOfUseButton = (AppCompatButton) findCachedView(R.id.terms_of_use_button);
+            termsOfUseButton.setVisibility(View.VISIBLE);
+            termsOfUseButton.setOnClickListener(new OpenLinkClickListener(this, termsOfUseLink));
             ((LinearLayoutCompat) findCachedView(R.id.links_linear)).invalidate();
         }
         ((AppCompatButton) findCachedView(R.id.button)).setOnClickListener(new GetStartedClickListener(this));
