@@ -13,8 +13,8 @@ public final class LinkHandlerActivityMembersInjector implements MembersInjector
     public final Provider<LinkProcessor> linkProcessorProvider;
 
     @Override
-    public void injectMembers(Object obj) {
-        LinkHandlerActivity linkHandlerActivity = (LinkHandlerActivity) obj;
+    public void injectMembers(Object instance) {
+        LinkHandlerActivity linkHandlerActivity = (LinkHandlerActivity) instance;
         // Null check runs after the cast, since a cast of null still succeeds.
         Objects.requireNonNull(linkHandlerActivity, "Cannot inject members into a null reference");
         linkHandlerActivity.linkProcessor = this.linkProcessorProvider.get();

@@ -23,10 +23,10 @@ public final class ShortLinkCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, IOException iOException) {
+    public void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(iOException, "e");
-        Timber.e(iOException, "Error while expanding short link");
+        Intrinsics.checkNotNullParameter(e, "e");
+        Timber.e(e, "Error while expanding short link");
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class ShortLinkCallback implements Callback {
             MutableStateFlow<Uri> redirectState = this.linkProcessor.uriFlow;
             String location = response.header("Location");
             if (location != null) {
-                Uri parse = Uri.parse(location);
-                redirectState.setValue(parse);
+                Uri target = Uri.parse(location);
+                redirectState.setValue(target);
             }
         }
         response.close();

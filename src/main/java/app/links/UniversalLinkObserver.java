@@ -22,9 +22,9 @@ public final class UniversalLinkObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         LinkHandlerActivity linkHandlerActivity = this.activity;
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) value;
         Intrinsics.checkNotNullParameter(linkHandlerActivity, "this$0");
         Timber.d("PREPARED_URI: %s", uri.toString());
         // Uri.EMPTY means no link, so the handler stays open and nothing is launched.

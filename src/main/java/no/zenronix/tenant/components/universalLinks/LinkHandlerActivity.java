@@ -18,7 +18,7 @@ import app.links.LinkProcessor;
 import app.links.UniversalLinkObserver;
 
 /**
- * Receives a link as intent data, passes it to the injected LinkProcessor, then watches linkEvents
+ * Receives a link as intent data, passes it to the injected LinkProcessor, then watches uriState
  * for as long as this activity's lifecycle lasts.
  */
 public final class LinkHandlerActivity extends AppCompatActivity {
@@ -49,7 +49,7 @@ public final class LinkHandlerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Uri uri = getIntent().getData();
         // An intent without data skips processing, but the activity still subscribes to
-        // linkEvents.
+        // uriState.
         if (uri != null) {
             LinkProcessor linkProcessor = this.linkProcessor;
             if (linkProcessor == null) {
@@ -58,9 +58,9 @@ public final class LinkHandlerActivity extends AppCompatActivity {
             }
             linkProcessor.process(uri);
         }
-        LinkProcessor linkProcessor2 = this.linkProcessor;
-        if (linkProcessor2 != null) {
-            FlowLiveDataConversions.asLiveData(linkProcessor2.uriState).observe(this, new UniversalLinkObserver(this));
+        LinkProcessor linkProcessor = this.linkProcessor;
+        if (linkProcessor != null) {
+            FlowLiveDataConversions.asLiveData(linkProcessor.uriState).observe(this, new UniversalLinkObserver(this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("linkProcessor");
             throw null;
