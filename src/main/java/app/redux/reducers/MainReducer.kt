@@ -37,9 +37,9 @@ class MainReducer(
         }
     }
 
-    fun updateBottomNavigation(bottomNavigationState: NavigationBarVisibility) {
+    fun updateBottomNavigation(visibility: NavigationBarVisibility) {
         GlobalScope.launch {
-            bottomNavigationVisibilityStore.update { BottomNavigationVisibilityState(bottomNavigationState) }
+            bottomNavigationVisibilityStore.update { BottomNavigationVisibilityState(visibility) }
         }
     }
 
@@ -53,9 +53,9 @@ class MainReducer(
         }
     }
 
-    fun updateUserProfile(userProfileState: UserProfileAction) {
+    fun updateUserProfile(action: UserProfileAction) {
         GlobalScope.launch {
-            profileStore.update { ProfileState(userProfileState) }
+            profileStore.update { ProfileState(action) }
         }
     }
 }

@@ -214,9 +214,9 @@ class MainActivity : AppCompatActivity(), RequestFactory, SignOutListener {
             } else {
                 findViewById<CustomWebView>(R.id.web_view).loadUrl(config.mainApplicationUrl)
 
-                val i = Uri.parse(universalLink)
+                val uri = Uri.parse(universalLink)
                 Timber.d("Not supported - forwarding to URI to default browser")
-                startActivity(Intent(Intent.ACTION_VIEW, i))
+                startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
         } else {
             findViewById<CustomWebView>(R.id.web_view).loadUrl(config.mainApplicationUrl)

@@ -53,12 +53,12 @@ class PageIndicatorGroup(context: Context, attrs: AttributeSet?) : LinearLayout(
     fun setCount(count: Int) {
         // Only indicators beyond the current child count are built, so calling again with the same
         // count adds nothing.
-        var childCount = childCount
-        while (childCount < count) {
+        var indicatorCount = childCount
+        while (indicatorCount < count) {
             // With no factory this adds a null child, so the factory must be set before counts
             // grow.
             addView(factory?.buildIndicator())
-            childCount++
+            indicatorCount++
         }
         // Extra indicators are removed from the end, so the remaining ones keep their positions.
         while (getChildCount() > count)
