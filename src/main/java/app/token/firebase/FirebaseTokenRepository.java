@@ -30,8 +30,7 @@ public final class FirebaseTokenRepository implements InstanceIdProvider {
      */
     @Override
     public Single<String> getToken() {
-        TokenSource source = TokenSource.INSTANCE;
-        Single<String> created = Single.create(source);
+        Single<String> created = Single.create(TokenSource.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(created, "create { emitter ->\n    \u2026ken)\n            })\n    }");
         Scheduler scheduler = Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");

@@ -102,10 +102,9 @@ public final class NotificationService extends FirebaseMessagingService {
                     notification.body,
                     notification.imageUrl != null ? Uri.parse(notification.imageUrl) : null);
             Timber.d(StringsKt.trimIndent(received));
-            PushRegistrar session = this.pusherSession;
             // Nothing is shown while the registrar holds no token, that is before a login has
             // registered one or after a sign-out cleared it
-            if (TextUtils.isEmpty(session.token)) {
+            if (TextUtils.isEmpty(this.pusherSession.token)) {
                 notification = null;
             }
             if (notification != null) {
@@ -123,9 +122,8 @@ public final class NotificationService extends FirebaseMessagingService {
                 }
 
                 builder.titleText = titleText;
-                AppConfig appConfig = this.config;
 
-                Number iconRes = appConfig.largeIconResId;
+                Number iconRes = this.config.largeIconResId;
                 // A negative resource id means no large icon is configured; the app's notification
                 // drawable is used instead.
                 if (iconRes.intValue() < 0) {

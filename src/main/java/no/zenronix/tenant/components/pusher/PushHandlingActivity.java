@@ -52,11 +52,10 @@ public final class PushHandlingActivity extends AppCompatActivity {
         this.component = component;
         ((AppComponentImpl) component).pushHandlingActivityInjector.injectMembers(this);
         super.onCreate(savedInstanceState);
-        LinkProcessor processor = this.linkProcessor;
 
         // Registered with this activity as lifecycle owner, so the processor's events are only
         // delivered while it is active.
-        FlowLiveDataConversions.asLiveData(processor.uriState).observe(this, new PushUriConsumer(this));
+        FlowLiveDataConversions.asLiveData(this.linkProcessor.uriState).observe(this, new PushUriConsumer(this));
         Intent intent = this.getIntent();
         this.handleIntent(intent);
     }
@@ -78,8 +77,7 @@ public final class PushHandlingActivity extends AppCompatActivity {
             String uriString = extras.getString("uri");
             if (uriString != null) {
                 Uri uri = Uri.parse(uriString);
-                LinkProcessor processor = this.linkProcessor;
-                processor.process(uri);
+                this.linkProcessor.process(uri);
                 handled = Unit.INSTANCE;
             }
         }
