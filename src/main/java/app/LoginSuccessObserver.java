@@ -58,7 +58,7 @@ public final class LoginSuccessObserver implements Observer {
             AuthManager authManager = AuthManager.Companion.getInstance(activity);
             String accessToken = state.user.getAccessToken();
             Context context = authManager.context;
-            // Mode 0 is a private preferences file; apply writes asynchronously.
+            // apply writes asynchronously.
             SharedPreferences sharedPreferences = context.getSharedPreferences("pref_auth", Context.MODE_PRIVATE);
             sharedPreferences.edit().putString("pref_auth.access_token", accessToken).apply();
             AppComponent component = PusherComponentHolder.component;

@@ -23,7 +23,6 @@ public final class FileChooserResultCallback implements ActivityResultCallback {
         ActivityResult result = (ActivityResult) activityResult;
         Intrinsics.checkNotNullParameter(chooser, "this$0");
         int resultCode = result.getResultCode();
-        // -1 is the "OK" result code
         if (resultCode == Activity.RESULT_OK) {
             ValueCallback<Uri[]> filePathCallback = chooser.filePathCallback;
             if (filePathCallback != null) {
