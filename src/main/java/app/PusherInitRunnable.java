@@ -79,9 +79,9 @@ public final class PusherInitRunnable implements Runnable {
         }
         // The holder is read a second time, so each step checks on its own whether the component
         // exists.
-        AppComponent component2 = PusherComponentHolder.component;
-        if (component2 != null) {
-            PushRegistrar pusher = ((AppComponentImpl) component2).pushRegistrar();
+        AppComponent clearingComponent = PusherComponentHolder.component;
+        if (clearingComponent != null) {
+            PushRegistrar pusher = ((AppComponentImpl) clearingComponent).pushRegistrar();
             if (pusher != null) {
                 TokenClearAction tokenClearAction = new TokenClearAction(pusher);
                 Completable clearing = Completable.fromAction(tokenClearAction).subscribeOn(Schedulers.io());
