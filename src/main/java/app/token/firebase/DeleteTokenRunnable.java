@@ -2,11 +2,11 @@ package app.token.firebase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.NetworkTokenDeleteRunnable;
 import com.google.firebase.messaging.TokenDeleteRunnable;
 

@@ -36,9 +36,6 @@ public final class WelcomePageFragment extends Fragment {
             // A missing key yields 0, which is not a valid resource id.
             int titleRes = arguments.getInt("title_res_id");
             ((TextView) findCachedView(R.id.title)).setText(getString(titleRes));
-        }
-        arguments = getArguments();
-        if (arguments != null) {
             int descriptionRes = arguments.getInt("description_res_id");
             ((TextView) findCachedView(R.id.description)).setText(getString(descriptionRes));
         }

@@ -260,16 +260,15 @@ class MainActivity : AppCompatActivity(), RequestFactory, SignOutListener {
         applyLocale()
         shouldCheckNetwork = true
         if (findViewById<CustomWebView>(R.id.web_view) != null) {
+            val sharedPref = applicationContext.getSharedPreferences(packageName, MODE_PRIVATE)
             // Check if session timeout has passed
             if (pausedAtMillis != -1L && System.currentTimeMillis() - pausedAtMillis > sessionTimeoutMillis) {
                 // Session expired, load default URL
                 findViewById<CustomWebView>(R.id.web_view).loadUrl(config.mainApplicationUrl)
-                applicationContext.getSharedPreferences(packageName, MODE_PRIVATE).edit()
-                    .putString("lastWebViewUrl", null).apply()
+                sharedPref.edit().putString("lastWebViewUrl", null).apply()
                 return
             }
 
-            val sharedPref = applicationContext.getSharedPreferences(packageName, MODE_PRIVATE)
             // A missing key yields the empty default, which means there is nothing to restore.
             val lastWebViewUrl = sharedPref.getString("lastWebViewUrl", "").toString()
 
